@@ -96,7 +96,7 @@ public class InputHandler implements GestureDetector.GestureListener, InputProce
 	}
 
 	@Override
-	public boolean scrolled(int amount) {
+	public boolean scrolled(float amountX, float amountY) {
 		return false;
 	}
 

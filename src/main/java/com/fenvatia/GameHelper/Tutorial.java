@@ -872,14 +872,14 @@ public class Tutorial {
 		if (alpha_card > 0) {
 
 			if (world.isTablet) {
-				batcher.setColor(world.getColor(39, alpha_card));
+				batcher.setPackedColor(world.getColor(39, alpha_card));
 				batcher.draw(AssetLoader.color_pic, 15 + x + world.drop_zone[0].width / 2 - 75,
 						15 + y + world.drop_zone[0].height / 2 - 75, 120, 120);
 				batcher.setColor(1, 1, 1, alpha_card);
 				batcher.draw(AssetLoader.number[37], 15 + x + world.drop_zone[0].width / 2 - 75,
 						15 + (15 + y + world.drop_zone[0].height / 2 - 75), 120, 30);
 			} else {
-				batcher.setColor(world.getColor(39, alpha_card));
+				batcher.setPackedColor(world.getColor(39, alpha_card));
 				batcher.draw(AssetLoader.color_pic, world.drop_zone[0].width / 2 + x - 75, world.drop_zone[0].height
 						/ 2 + y - 75, 150, 150);
 				batcher.setColor(1, 1, 1, alpha_card);
@@ -936,14 +936,14 @@ public class Tutorial {
 
 		if (alpha > 0) {
 			if (world.isTablet) {
-				batcher.setColor(world.getColor(85, alpha));
+				batcher.setPackedColor(world.getColor(85, alpha));
 				batcher.draw(AssetLoader.color_pic, 15 + x + world.drop_zone[0].width / 2 - 75,
 						15 + y + world.drop_zone[0].height / 2 - 75, 120, 120);
 				batcher.setColor(1, 1, 1, alpha);
 				batcher.draw(AssetLoader.number[83], 15 + x + world.drop_zone[0].width / 2 - 75,
 						15 + (15 + y + world.drop_zone[0].height / 2 - 75), 120, 30);
 			} else {
-				batcher.setColor(world.getColor(85, alpha));
+				batcher.setPackedColor(world.getColor(85, alpha));
 				batcher.draw(AssetLoader.color_pic, world.drop_zone[0].width / 2 + x - 75, world.drop_zone[0].height
 						/ 2 + y - 75, 150, 150);
 				batcher.setColor(1, 1, 1, alpha);
@@ -970,7 +970,7 @@ public class Tutorial {
 
 			for (int j = 0; j < 4; j++) {
 				if (world.isTablet) {
-					batcher.setColor(world.getColor(values[j], alpha));
+					batcher.setPackedColor(world.getColor(values[j], alpha));
 					// Shadow is drawn 8 units offset and before the card so it stays underneath.
 					// Number strips are card/8 from the card edge and card/4 tall, which is 18.75
 					// and 37.5 on phones and 15 and 30 on tablets.
@@ -982,7 +982,7 @@ public class Tutorial {
 					batcher.draw(AssetLoader.number[values[j]], world.width / 2 + (j - 2) * 150 + 15, world.data.top
 							+ 90 + world.data.middle - 330 + 15 + 15, 120, 30);
 				} else {
-					batcher.setColor(world.getColor(values[j], alpha));
+					batcher.setPackedColor(world.getColor(values[j], alpha));
 					batcher.draw(AssetLoader.shadow, world.width / 2 + (j - 2) * 150, world.data.top + 90
 							+ world.data.middle - 330 + 8, 150, 150);
 					batcher.draw(AssetLoader.color_pic, world.width / 2 + (j - 2) * 150, world.data.top + 90
@@ -1016,7 +1016,7 @@ public class Tutorial {
 			for (int i = 0; i < 1; i++) {
 				for (int j = 0; j < 4; j++) {
 					if (world.isTablet) {
-						batcher.setColor(world.getColor(values[j], alpha));
+						batcher.setPackedColor(world.getColor(values[j], alpha));
 						batcher.draw(AssetLoader.shadow, 15 + (world.width / 2 + (j - 2) * 150), 15 + (90
 								+ world.data.top + world.data.middle - 330 + 8), 120, 120);
 						batcher.draw(AssetLoader.color_pic, 15 + (world.width / 2 + (j - 2) * 150), 15 + (90
@@ -1025,7 +1025,7 @@ public class Tutorial {
 						batcher.draw(AssetLoader.number[values[j]], 15 + (world.width / 2 + (j - 2) * 150), 15 + (90
 								+ world.data.top + world.data.middle - 330 + 15), 120, 30);
 					} else {
-						batcher.setColor(world.getColor(values[j], alpha));
+						batcher.setPackedColor(world.getColor(values[j], alpha));
 						batcher.draw(AssetLoader.shadow, world.width / 2 + (j - 2) * 150, 90 + world.data.top
 								+ world.data.middle - 330 + 8, 150, 150);
 						batcher.draw(AssetLoader.color_pic, world.width / 2 + (j - 2) * 150, 90 + world.data.top
@@ -1061,7 +1061,7 @@ public class Tutorial {
 			for (int i = 0; i < 1; i++) {
 				for (int j = 0; j < 4; j++) {
 					if (world.isTablet) {
-						batcher.setColor(world.getColor(values[j], alpha));
+						batcher.setPackedColor(world.getColor(values[j], alpha));
 						batcher.draw(AssetLoader.shadow, 15 + (world.width / 2 + (j - 2) * 150), 15 + (90
 								+ world.data.top + world.data.middle - 330 + 8), 120, 120);
 						batcher.draw(AssetLoader.color_pic, 15 + (world.width / 2 + (j - 2) * 150), 15 + (90
@@ -1070,7 +1070,7 @@ public class Tutorial {
 						batcher.draw(AssetLoader.number[values[j]], 15 + (world.width / 2 + (j - 2) * 150), 15 + (90
 								+ world.data.top + world.data.middle - 330 + 15), 120, 30);
 					} else {
-						batcher.setColor(world.getColor(values[j], alpha));
+						batcher.setPackedColor(world.getColor(values[j], alpha));
 						batcher.draw(AssetLoader.shadow, world.width / 2 + (j - 2) * 150, 90 + world.data.top
 								+ world.data.middle - 330 + 8, 150, 150);
 						batcher.draw(AssetLoader.color_pic, world.width / 2 + (j - 2) * 150, 90 + world.data.top
@@ -1106,7 +1106,7 @@ public class Tutorial {
 			for (int i = 0; i < 1; i++) {
 				for (int j = 0; j < 4; j++) {
 					if (world.isTablet) {
-						batcher.setColor(world.getColor(values[j], alpha));
+						batcher.setPackedColor(world.getColor(values[j], alpha));
 						batcher.draw(AssetLoader.shadow, 15 + (world.width / 2 + (j - 2) * 150), 15 + (90
 								+ world.data.top + world.data.middle - 330 + 8), 120, 120);
 						batcher.draw(AssetLoader.color_pic, 15 + (world.width / 2 + (j - 2) * 150), 15 + (90
@@ -1115,7 +1115,7 @@ public class Tutorial {
 						batcher.draw(AssetLoader.number[values[j]], 15 + (world.width / 2 + (j - 2) * 150), 15 + (90
 								+ world.data.top + world.data.middle - 330 + 15), 120, 30);
 					} else {
-						batcher.setColor(world.getColor(values[j], alpha));
+						batcher.setPackedColor(world.getColor(values[j], alpha));
 						batcher.draw(AssetLoader.shadow, world.width / 2 + (j - 2) * 150, 90 + world.data.top
 								+ world.data.middle - 330 + 8, 150, 150);
 						batcher.draw(AssetLoader.color_pic, world.width / 2 + (j - 2) * 150, 90 + world.data.top
@@ -1163,7 +1163,7 @@ public class Tutorial {
 			for (int i = 0; i < 2; i++) {
 				for (int j = 0; j < 4; j++) {
 					if (world.isTablet) {
-						batcher.setColor(world.getColor(values[i * 4 + j], 1 - alpha));
+						batcher.setPackedColor(world.getColor(values[i * 4 + j], 1 - alpha));
 						// Tablet spacing is 150 * 4 / 5 = 120 per card. For j = 0 that gives -1200
 						// / 5 = -240, exact in integer arithmetic.
 						batcher.draw(AssetLoader.shadow, 15 + (world.width / 2 + (j - 2) * 150 * 4 / 5), 15 + (90
@@ -1178,7 +1178,7 @@ public class Tutorial {
 								15 + (90 + world.data.top + world.data.middle + world.data.bot / 2 * (i + 1) - 120 - (world.data.bot / 2 - 120)
 										* (i + 1) / 3 + 15), 120, 30);
 					} else {
-						batcher.setColor(world.getColor(values[i * 4 + j], 1 - alpha));
+						batcher.setPackedColor(world.getColor(values[i * 4 + j], 1 - alpha));
 						// Row y is bot/2 * (i + 1) - 150 - (bot/2 - 150) * (i + 1) / 3 above the
 						// middle area. For bot = 900, rows land at 290 and 640, a 350 gap that the
 						// panel from setActive() fills between them.

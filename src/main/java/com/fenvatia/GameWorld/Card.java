@@ -312,7 +312,7 @@ public class Card {
             // On tablets the card is drawn at 4/5 size, centred. At 150 it is drawn at 120, inset
             // 15 on each side.
             if(world.isTablet) {
-                batcher.setColor(color);
+                batcher.setPackedColor(color);
 
                 // A dead card's shadow closes from 8 to 0 as it lands, and a settled dead card
                 // draws no shadow.
@@ -329,7 +329,7 @@ public class Card {
                 batcher.setColor(1f,1f,1f, 1f);
                 batcher.draw(AssetLoader.number[VALUE-2], position.x+size/5/2-shadow_offset/2, position.y+size/5/2+(4*size/5)/8-shadow_offset/2, 4*size/5, 4*size/5/4);
             } else {
-                batcher.setColor(color);
+                batcher.setPackedColor(color);
 
                 if(dead&&targetMove) {
                     batcher.draw(AssetLoader.shadow, position.x-shadow_offset/2, position.y+8-8*interpolateTimer-shadow_offset/2, size, size);
@@ -388,7 +388,7 @@ public class Card {
             else
                 width = Interpolation.pow2Out.apply(8,150,widthTimer);
 
-            batcher.setColor(color);
+            batcher.setPackedColor(color);
 
             if(world.isTablet) {
                 batcher.draw(AssetLoader.shadow, position.x+15+(120-width)*xOffSet/2, position.y+8+15+(120-width)*yOffSet/2, 60, 60, width, 120, 1f, 1f, angle);
