@@ -1184,5 +1184,19 @@ public class AssetLoader {
     }
 
     public static void dispose() {
+        atlas.dispose();
+        win.dispose();
+        for (Sound s : sounds) {
+            s.dispose();
+        }
+        for (BitmapFont f : languages) {
+            f.dispose();
+        }
+        font.dispose();
+        font1.dispose();
+        font3.dispose();
+        number_font.dispose();
+        number_black.dispose();
+        number_big.dispose();
     }
 }
