@@ -3,6 +3,7 @@ package com.fenvatia;
 import com.badlogic.gdx.math.Rectangle;
 import com.badlogic.gdx.math.Vector2;
 import com.fenvatia.GameHelper.AssetLoader;
+import com.fenvatia.ninetyeight.stubs.PlayBilling;
 import org.junit.Test;
 
 import java.util.List;
@@ -81,7 +82,7 @@ public class RulesTest {
 	public void aCorruptSaveFileStartsANewGame() {
 		Play.fresh();
 		Play.writeSave("4\n101\nnot a number\n");
-		Play p = Play.start(new com.fenvatia.ninetyeight.stubs.PlayBilling());
+		Play p = Play.start(new PlayBilling());
 		assertFalse(p.world.tutorial_queue);
 		p.frames(2.5f);
 		assertEquals(8, p.world.active_cards.size());
