@@ -122,7 +122,7 @@ public class JobsTest {
 		Play p = dealt();
 		p.play(31, 0);
 		assertTrue(p.world.undoable);
-		p.tap(400, 90 + p.world.data.top + p.world.data.middle / 2);
+		p.tapUndo();
 		assertFalse(p.card(31).dead);
 		assertTrue(p.world.active_cards.contains(31 - 2));
 		assertEquals(30, p.world.top[0]);
@@ -188,16 +188,15 @@ public class JobsTest {
 		assertTrue(AssetLoader.getGameOver());
 		assertEquals(p.world.score, AssetLoader.getHighScore());
 
-		float h = p.world.height;
-		p.tap(400, h - h / 2 / 5 * 2 + 15);
+		p.tapGameOver(2);
 		assertTrue(p.ads.getSignedInGPGS());
-		p.tap(400, h - h / 2 / 5 * 2 + 15);
+		p.tapGameOver(2);
 		assertTrue(((List<?>) Play.field(p.ads, "leaderboard")).contains(p.world.score));
-		p.tap(400, h - h / 2 / 5 * 4 + 15);
+		p.tapGameOver(4);
 		assertEquals(1, Play.opened.size());
-		p.tap(400, h - h / 2 / 5 + 15);
+		p.tapGameOver(1);
 		assertTrue(Play.app.exited);
-		p.tap(400, h - h / 2 / 5 * 3 + 15);
+		p.tapGameOver(3);
 		p.frames(4);
 		assertFalse(p.renderer.game_over.active);
 		assertFalse(AssetLoader.getGameOver());

@@ -17,6 +17,7 @@ import com.badlogic.gdx.pay.PurchaseObserver;
 import com.badlogic.gdx.pay.PurchaseSystem;
 import com.badlogic.gdx.pay.Transaction;
 import com.fenvatia.GameScreens.GameScreen;
+import com.fenvatia.GameWorld.Card;
 import com.fenvatia.GameWorld.GameRenderer;
 import com.fenvatia.GameWorld.GameWorld;
 import com.fenvatia.ninetyeight.NinetyEight;
@@ -210,7 +211,7 @@ public class Play {
 	}
 
 	/** The card of the given value, which must be in the hand. */
-	com.fenvatia.GameWorld.Card card(int value) {
+	Card card(int value) {
 		return world.card[value - 2];
 	}
 
@@ -222,6 +223,17 @@ public class Play {
 	void play(int value, int pile) {
 		Rectangle from = area(value), to = world.drop_zone[pile];
 		drag(from.x + 75, from.y + 75, to.x + to.width / 2, to.y + to.height / 2);
+	}
+
+	/** Taps the undo button between the piles. */
+	void tapUndo() {
+		tap(400, 90 + world.data.top + world.data.middle / 2);
+	}
+
+	/** Taps a game-over button by its row, counted from the bottom: 1 quit, 2 leaderboard, 3 new game, 4 rate. */
+	void tapGameOver(int row) {
+		float h = world.height;
+		tap(400, h - h / 2 / 5 * row + 15);
 	}
 
 	/** Opens the main menu from its card and waits for it to open. */

@@ -14,10 +14,12 @@ import static org.junit.Assert.*;
 public class RulesTest {
 
 	static final int[] DECK = {2, 3, 4, 5, 6, 7, 8, 9, 10, 11};
+	static final int[] PILES = {30, 40, 70, 60};
+	static final int[] HAND = {25, 35, 80, 45, 50, 55, 65, 31};
 
 	@Test
 	public void pilesTakeHigherOrLowerAndExactlyTenBackAndAWrongDropGlidesBack() {
-		Play p = Play.saved(new int[]{30, 40, 70, 60}, new int[]{25, 35, 80, 45, 50, 55, 65, 31}, DECK, 0, 10, 0, 0, 0, 0);
+		Play p = Play.saved(PILES, HAND, DECK, 0, 10, 0, 0, 0, 0);
 		Rectangle home = p.area(25);
 		p.play(25, 0);
 		assertFalse(p.card(25).dead);
@@ -42,14 +44,13 @@ public class RulesTest {
 	@Test
 	public void undoCostsTenPercentRestoresThePileTopAndIsRefusedAfterADeal() {
 		Play p = Play.saved(new int[]{0, 40, 70, 60}, new int[]{20, 25, 62, 45, 50, 55, 65, 31}, DECK, 1234, 10, 0, 0, 0, 0);
-		float undoY = 90 + p.world.data.top + p.world.data.middle / 2;
 		p.play(20, 0);
-		p.tap(400, undoY);
+		p.tapUndo();
 		assertEquals(1, p.world.top[0]);
 		assertEquals(1114, p.world.score);
 
 		p.play(62, 2);
-		p.tap(400, undoY);
+		p.tapUndo();
 		assertEquals(70, p.world.top[2]);
 		assertEquals(1004, p.world.score);
 		assertEquals("88", p.world.cards_left);
@@ -57,7 +58,7 @@ public class RulesTest {
 		p.play(20, 0);
 		p.play(25, 0);
 		assertFalse(p.world.undoable);
-		p.tap(400, undoY);
+		p.tapUndo();
 		assertTrue(p.card(25).dead);
 		assertEquals(25, p.world.top[0]);
 	}
@@ -72,9 +73,8 @@ public class RulesTest {
 		assertEquals(1000000, AssetLoader.getHighScore());
 		assertEquals(p.world.score, AssetLoader.getScore());
 
-		float h = p.world.height;
-		p.tap(400, h - h / 2 / 5 * 2 + 15);
-		p.tap(400, h - h / 2 / 5 * 2 + 15);
+		p.tapGameOver(2);
+		p.tapGameOver(2);
 		assertTrue(((List<?>) Play.field(p.ads, "leaderboard")).isEmpty());
 	}
 
@@ -92,11 +92,11 @@ public class RulesTest {
 
 	@Test
 	public void theClockCarriesIntoTheMinutesAndStopsAt9999() {
-		Play p = Play.saved(new int[]{30, 40, 70, 60}, new int[]{25, 35, 80, 45, 50, 55, 65, 31}, DECK, 0, 10, 0, 0, 5, 9);
+		Play p = Play.saved(PILES, HAND, DECK, 0, 10, 0, 0, 5, 9);
 		p.frames(1.2f);
 		assertArrayEquals(new int[]{0, 1, 0, 0}, clock(p));
 
-		p = Play.saved(new int[]{30, 40, 70, 60}, new int[]{25, 35, 80, 45, 50, 55, 65, 31}, DECK, 0, 10, 9, 9, 5, 9);
+		p = Play.saved(PILES, HAND, DECK, 0, 10, 9, 9, 5, 9);
 		p.frames(1.2f);
 		assertArrayEquals(new int[]{9, 9, 9, 9}, clock(p));
 		p.frames(3);
