@@ -8,6 +8,7 @@ import com.badlogic.gdx.math.Rectangle;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.pay.PurchaseManager;
 import com.fenvatia.GameHelper.AssetLoader;
+import com.fenvatia.GameHelper.Data;
 import com.fenvatia.GameHelper.TextInput;
 import com.fenvatia.GameWorld.Card;
 import com.fenvatia.ninetyeight.stubs.PlayBilling;
@@ -160,14 +161,17 @@ public class JobsTest {
 			p.screen.render(0.01f);
 			assertEquals(Arrays.asList(at("TIME", AssetLoader.length_time, 400), at(cards, cardsLength, 160),
 					at("SCORE", AssetLoader.length_score, 640)), text);
-			assertTrue(digits.containsAll(Arrays.asList("88@160", "500@640", "0@365", "1@385", "2@415", "3@435", ":@401")));
+			Data d = p.world.data;
+			assertTrue(digits.containsAll(Arrays.asList(at("88", d.text_width_CARDS_LEFT_number, 160),
+					at("500", d.text_width_SCORE_number, 640), at("0", d.numbers_width[0], 365), at("1", d.numbers_width[1], 385),
+					at("2", d.numbers_width[2], 415), at("3", d.numbers_width[3], 435), at(":", d.semicolon_width, 401))));
 
 			AssetLoader.setHideTime(true);
 			text.clear();
 			digits.clear();
 			p.screen.render(0.01f);
-			assertEquals(Arrays.asList(at(cards, cardsLength, 267), at("SCORE", AssetLoader.length_score, 533)), text);
-			assertFalse(digits.contains(":@401"));
+			assertEquals(Arrays.asList(at(cards, cardsLength, 800 / 3f), at("SCORE", AssetLoader.length_score, 1600 / 3f)), text);
+			assertFalse(digits.contains(at(":", d.semicolon_width, 401)));
 
 			AssetLoader.setHideScore(true);
 			text.clear();
