@@ -488,7 +488,7 @@ public class Menu_Main {
             } else {
                 taken = false;
             }
-        } else {
+        } else if (!turning) {
             if (language_menu) {
                 if (back_bound.contains(x, y)) {
                     back_pressed = true;
@@ -545,7 +545,7 @@ public class Menu_Main {
             } else {
                 taken = false;
             }
-        } else {
+        } else if (!turning) {
             if (language_menu) {
                 if (back_bound.contains(x, y)) {
                     fade_out();

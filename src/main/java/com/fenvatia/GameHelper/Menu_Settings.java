@@ -566,7 +566,7 @@ public class Menu_Settings {
             else
                 whatever = false;
         }
-        else{
+        else if (!turning){
             // Precedence is exit, then code (only without ads), then restore. Other controls react
             // on tap alone.
             if (continue_game.contains(x, y)) {
@@ -595,7 +595,7 @@ public class Menu_Settings {
                 whatever = false;
             }
         }
-        else{
+        else if (!turning){
             if (continue_game.contains(x, y)) {
                 retreat();
                 exit_pressed = false;

@@ -136,35 +136,37 @@ public class Saver {
 		ArrayList<Integer> active = new ArrayList<Integer>();
 		ArrayList<Integer> deck = new ArrayList<Integer>();
 		
-		int size = Integer.parseInt(inputReader.readLine());
-		for (int i = 0; i < size; i++) {
-			dead.add(Integer.parseInt(inputReader.readLine()));
+		try {
+			int size = Integer.parseInt(inputReader.readLine());
+			for (int i = 0; i < size; i++) {
+				dead.add(Integer.parseInt(inputReader.readLine()));
+			}
+		
+			size = Integer.parseInt(inputReader.readLine());
+			for (int i = 0; i < size; i++) {
+				active.add(Integer.parseInt(inputReader.readLine()));
+			}
+		
+			size = Integer.parseInt(inputReader.readLine());
+			for (int i = 0; i < size; i++) {
+				deck.add(Integer.parseInt(inputReader.readLine()));
+			}
+		
+			int score;
+			int scored;
+		
+			score = Integer.parseInt(inputReader.readLine());
+			scored = Integer.parseInt(inputReader.readLine());
+		
+			int minutes = Integer.parseInt(inputReader.readLine());
+			int minute = Integer.parseInt(inputReader.readLine());
+		
+			int seconds = Integer.parseInt(inputReader.readLine());
+			int second = Integer.parseInt(inputReader.readLine());
+		
+			world.load(dead, active, deck, score, scored, minutes, minute, seconds, second);
+		} finally {
+			inputReader.close();
 		}
-		
-		size = Integer.parseInt(inputReader.readLine());
-		for (int i = 0; i < size; i++) {
-			active.add(Integer.parseInt(inputReader.readLine()));
-		}
-		
-		size = Integer.parseInt(inputReader.readLine());
-		for (int i = 0; i < size; i++) {
-			deck.add(Integer.parseInt(inputReader.readLine()));
-		}
-		
-		int score;
-		int scored;
-		
-		score = Integer.parseInt(inputReader.readLine());
-		scored = Integer.parseInt(inputReader.readLine());
-		
-		int minutes = Integer.parseInt(inputReader.readLine());
-		int minute = Integer.parseInt(inputReader.readLine());
-		
-		int seconds = Integer.parseInt(inputReader.readLine());
-		int second = Integer.parseInt(inputReader.readLine());
-		
-		inputReader.close();
-		
-		world.load(dead, active, deck, score, scored, minutes, minute, seconds, second);
 	}
 }

@@ -82,9 +82,10 @@ public class Tutorial {
 
 		}
 
-		// Only the stage, flags, buttons and alpha_previous are reset here. text_stage, moveTimer,
+		// Only the stage, text_stage, flags, buttons and alpha_previous are reset here. moveTimer,
 		// text_fade, back and stage_y keep their values from any earlier run.
 		tutorial_stage = 0;
+		text_stage = 0;
 		active = true;
 		fade_in = true;
 

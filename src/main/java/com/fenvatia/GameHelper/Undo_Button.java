@@ -139,6 +139,8 @@ public class Undo_Button {
 				pressed = false;
 				world.undo();
 				in_size = true;
+				temp_size = size;
+				size_timer = 0;
 				return true;
 			}
 		}
@@ -157,6 +159,7 @@ public class Undo_Button {
 					pressed = false;
 					in_size = true;
 					temp_size = size;
+					size_timer = 0;
 					world.undo();
 					return true;
 				}
@@ -167,6 +170,8 @@ public class Undo_Button {
 			if (pressed) {
 				pressed = false;
 				in_size = true;
+				temp_size = size;
+				size_timer = 0;
 				return true;
 			}
 		}

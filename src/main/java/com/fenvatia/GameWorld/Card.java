@@ -384,7 +384,7 @@ public class Card {
                 batcher.draw(AssetLoader.color_pic, position.x+(150-width)*xOffSet/2, position.y+(150-width)*yOffSet/2, 75, 75, width, 150, 1f, 1f, angle);
         } else {
             if(world.isTablet)
-                width = Interpolation.pow2In.apply(8,120,widthTimer);
+                width = Interpolation.pow2Out.apply(8,120,widthTimer);
             else
                 width = Interpolation.pow2Out.apply(8,150,widthTimer);
 

@@ -601,6 +601,7 @@ public class GameWorld {
         emptySpots = 0;
         end = false;
         undoable = false;
+        times_up = false;
         this.seconds_first = 0;
         this.minutes_first = 0;
         this.seconds_second = 0;
