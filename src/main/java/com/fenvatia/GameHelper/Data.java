@@ -41,9 +41,9 @@ public class Data {
 	public int first=1;
 	public int second=0;
 	public float colors_red[]	=new float[3];
-	public float colors_blue[]	=new float[3];
 	public float colors_green[]	=new float[3];
-	public float  color_red,color_blue,color_green;
+	public float colors_blue[]	=new float[3];
+	public float  color_red,color_green,color_blue;
 
 	public float semicolon_width;
 
@@ -89,17 +89,17 @@ public class Data {
 		colors_red[0]=184f/255f;
 		colors_red[1]=242f/255f;
 		colors_red[2]=62f/255f;
-		colors_blue[0]=57f/255f;
-		colors_blue[1]=210f/255f;
-		colors_blue[2]=149f/255f;
-
 		colors_green[0]=57f/255f;
-		colors_green[1]=82f/255f;
-		colors_green[2]=193f/255f;
+		colors_green[1]=210f/255f;
+		colors_green[2]=149f/255f;
+
+		colors_blue[0]=57f/255f;
+		colors_blue[1]=82f/255f;
+		colors_blue[2]=193f/255f;
 
 		color_red=247f/255f;
-		color_blue=243f/255f;
-		color_green=224f/255f;
+		color_green=243f/255f;
+		color_blue=224f/255f;
 		
 		layout = new GlyphLayout();
 

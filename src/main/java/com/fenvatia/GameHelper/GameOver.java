@@ -311,7 +311,7 @@ public class GameOver {
 			}
 			
 			//Leaderboard
-			batcher.setColor(world.data.color_red*9/10, world.data.color_blue*9/10, world.data.color_green*9/10, alpha);
+			batcher.setColor(world.data.color_red*9/10, world.data.color_green*9/10, world.data.color_blue*9/10, alpha);
 			// A pressed button gets a white backing, and its panel and text are shifted by
 			// click_offset.
 			if (leaderboard_pressed)

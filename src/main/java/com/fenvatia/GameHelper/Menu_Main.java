@@ -143,7 +143,7 @@ public class Menu_Main {
             if (!main_pressed) {
                 batcher.setColor(1, 1, 1, 1);
                 if (world.isTablet) {
-                    batcher.setColor(world.data.color_red * 9 / 10, world.data.color_blue * 9 / 10, world.data.color_green * 9 / 10, 1);
+                    batcher.setColor(world.data.color_red * 9 / 10, world.data.color_green * 9 / 10, world.data.color_blue * 9 / 10, 1);
                     // The tablet card is 120 square, inset by 15, so it stays centred in the same
                     // 150 slot (15 + 120 + 15).
                     batcher.draw(AssetLoader.color_pic, position.x + 15, position.y + 15, 60, 60, 120f, 120f, 1, 1, 90f);
@@ -153,7 +153,7 @@ public class Menu_Main {
                     AssetLoader.font1.draw(batcher, AssetLoader.menu, position.x + 15 + 60 - world.data.getLengthsmall(AssetLoader.menu) / 2, position.y - 5 + 15 + 60 - 2 - world.smallcorrection);
                     AssetLoader.font1.getData().setScale(1);
                 } else {
-                    batcher.setColor(world.data.color_red * 9 / 10, world.data.color_blue * 9 / 10, world.data.color_green * 9 / 10, 1);
+                    batcher.setColor(world.data.color_red * 9 / 10, world.data.color_green * 9 / 10, world.data.color_blue * 9 / 10, 1);
                     batcher.draw(AssetLoader.color_pic, position.x, position.y, 75, 75, 150f, 150f, 1, 1, 90f);
                     AssetLoader.font1.setColor(0, 0, 0, 1);
                     AssetLoader.font1.draw(batcher, AssetLoader.menu, position.x + 75 - AssetLoader.length_menu / 2, position.y + 65 - world.smallcorrection);
@@ -162,14 +162,14 @@ public class Menu_Main {
                 // When pressed, the card shifts by click_offset (2) and the tablet label drops its
                 // -2, so card and label move together.
                 if (world.isTablet) {
-                    batcher.setColor(world.data.color_red * 9 / 10, world.data.color_blue * 9 / 10, world.data.color_green * 9 / 10, 1);
+                    batcher.setColor(world.data.color_red * 9 / 10, world.data.color_green * 9 / 10, world.data.color_blue * 9 / 10, 1);
                     batcher.draw(AssetLoader.color_pic, position.x + 15, click_offset + position.y + 15, 60, 60, 120f, 120f, 1, 1, 90f);
                     AssetLoader.font1.setColor(0, 0, 0, 1);
                     AssetLoader.font1.getData().setScale(.8f);
                     AssetLoader.font1.draw(batcher, AssetLoader.menu, position.x + 15 + 60 - world.data.getLengthsmall(AssetLoader.menu) / 2, position.y - 5 + 15 + 60 - world.smallcorrection);
                     AssetLoader.font1.getData().setScale(1);
                 } else {
-                    batcher.setColor(world.data.color_red * 9 / 10, world.data.color_blue * 9 / 10, world.data.color_green * 9 / 10, 1);
+                    batcher.setColor(world.data.color_red * 9 / 10, world.data.color_green * 9 / 10, world.data.color_blue * 9 / 10, 1);
                     batcher.draw(AssetLoader.color_pic, position.x, click_offset + position.y, 75, 75, 150f, 150f, 1, 1, 90f);
                     AssetLoader.font1.setColor(0, 0, 0, 1);
                     AssetLoader.font1.draw(batcher, AssetLoader.menu, position.x + 75 - AssetLoader.length_menu / 2, position.y + 67 - world.smallcorrection);
@@ -355,7 +355,7 @@ public class Menu_Main {
                 batcher.draw(AssetLoader.panel, languages[i * 2 + j].x, languages[i * 2 + j].y + language_click[i * 2 + j], 332, 75);
             }
         }
-        batcher.setColor(world.data.color_red, world.data.color_blue, world.data.color_green, language_alpha);
+        batcher.setColor(world.data.color_red, world.data.color_green, world.data.color_blue, language_alpha);
         if (back_pressed) {
             batcher.draw(AssetLoader.quadrat, back_bound.x, 4 + back_bound.y, back_bound.width, back_bound.height);
             batcher.draw(AssetLoader.arrow, 10 + back_bound.x, 13 + back_bound.y, 35, 35, 70, 70, 1, 1, 270);
@@ -390,12 +390,12 @@ public class Menu_Main {
         batcher.draw(AssetLoader.white, 0, 90, world.width, world.height);
         // This tint colours the white fill (when text is false) and the border pieces. The text
         // branch switches to plain white for the texture and then restores the tint.
-        batcher.setColor(world.data.color_red, world.data.color_blue, world.data.color_green, 1);
+        batcher.setColor(world.data.color_red, world.data.color_green, world.data.color_blue, 1);
 // Background
         if (text) {
             batcher.setColor(1, 1, 1, 1);
             batcher.draw(this.text, position.x + border_x_offset + border_width, position.y + border_y_offset + border_width, menu_width, menu_height);
-            batcher.setColor(world.data.color_red, world.data.color_blue, world.data.color_green, 1);
+            batcher.setColor(world.data.color_red, world.data.color_green, world.data.color_blue, 1);
         } else {
             batcher.draw(AssetLoader.white, position.x + border_x_offset + border_width, position.y + border_y_offset + border_width, menu_width, menu_height);
         }
@@ -423,7 +423,7 @@ public class Menu_Main {
             batcher.draw(AssetLoader.exit, 170 + world.width / 2, 25 + world.data.menu_y, 50, 50);
         }
         // Buttons use the theme colour at 90%, so a channel of 1.0 becomes 0.9.
-        batcher.setColor(world.data.color_red * 9 / 10, world.data.color_blue * 9 / 10, world.data.color_green * 9 / 10, 1);
+        batcher.setColor(world.data.color_red * 9 / 10, world.data.color_green * 9 / 10, world.data.color_blue * 9 / 10, 1);
         if (leaderboard_pressed) {
             batcher.draw(AssetLoader.white, 246, world.data.menu_y + leader_y - 12 + click_offset, 307, 55);
             batcher.draw(AssetLoader.panel, 234, world.data.menu_y + leader_y - 22 + click_offset, 332, 75);

@@ -177,7 +177,7 @@ public class Menu_Settings {
                 if (world.isTablet) {
                     // The button is tinted at 90% of the theme colour. The tablet version is 120
                     // px, inset 15 px, so it stays centred in the same 150 px slot.
-                    batcher.setColor(world.data.color_red * 9 / 10.0f, world.data.color_blue * 9 / 10.0f, world.data.color_green * 9 / 10.0f, 1);
+                    batcher.setColor(world.data.color_red * 9 / 10.0f, world.data.color_green * 9 / 10.0f, world.data.color_blue * 9 / 10.0f, 1);
                     batcher.draw(AssetLoader.color_pic, position.x + 15, position.y + 15, 60, 60, 120, 120, 1, 1, 90);
                     AssetLoader.font1.setColor(0,0,0,1);
                     // font1 is shared, so the 0.8 scale is set back to 1 after this label.
@@ -186,7 +186,7 @@ public class Menu_Settings {
                     AssetLoader.font1.getData().setScale(1);
                 }
                 else {
-                    batcher.setColor(world.data.color_red * 9 / 10.0f, world.data.color_blue * 9 / 10.0f, world.data.color_green * 9 / 10.0f, 1);
+                    batcher.setColor(world.data.color_red * 9 / 10.0f, world.data.color_green * 9 / 10.0f, world.data.color_blue * 9 / 10.0f, 1);
                     batcher.draw(AssetLoader.color_pic, position.x, position.y, 75, 75, 150, 150, 1, 1, 90);
                     AssetLoader.font1.setColor(0,0,0,1);
                     AssetLoader.font1.draw(batcher, AssetLoader.settings, position.x + 75 - AssetLoader.length_settings / 2, position.y + 65 - world.smallcorrection);
@@ -194,7 +194,7 @@ public class Menu_Settings {
             } else {
                 // Pressed state: the same button drawn 2 px lower.
                 if (world.isTablet) {
-                    batcher.setColor(world.data.color_red * 9 / 10.0f, world.data.color_blue * 9 / 10.0f, world.data.color_green * 9 / 10.0f, 1);
+                    batcher.setColor(world.data.color_red * 9 / 10.0f, world.data.color_green * 9 / 10.0f, world.data.color_blue * 9 / 10.0f, 1);
                     batcher.draw(AssetLoader.color_pic, position.x + 15, position.y + 15 + 2, 60, 60, 120, 120, 1, 1, 90);
                     AssetLoader.font1.setColor(0,0,0,1);
                     AssetLoader.font1.getData().setScale(.8f);
@@ -202,7 +202,7 @@ public class Menu_Settings {
                     AssetLoader.font1.getData().setScale(1);
                 }
                 else {
-                    batcher.setColor(world.data.color_red * 9 / 10.0f, world.data.color_blue * 9 / 10.0f, world.data.color_green * 9 / 10.0f, 1);
+                    batcher.setColor(world.data.color_red * 9 / 10.0f, world.data.color_green * 9 / 10.0f, world.data.color_blue * 9 / 10.0f, 1);
                     batcher.draw(AssetLoader.color_pic, position.x, position.y + 2, 75, 75, 150, 150, 1, 1, 90);
                     AssetLoader.font1.setColor(0,0,0,1);
                     AssetLoader.font1.draw(batcher, AssetLoader.settings, position.x + 75 - AssetLoader.length_settings / 2, position.y + 67 - world.smallcorrection);
@@ -353,13 +353,13 @@ public class Menu_Settings {
         // Dims the screen above y 90 with black at up to 30% opacity, fading with the zoom.
         batcher.setColor(0,0,0, alpha);
         batcher.draw(AssetLoader.white, 0, 90, world.width, world.height);
-        batcher.setColor(world.data.color_red, world.data.color_blue, world.data.color_green, 1);
+        batcher.setColor(world.data.color_red, world.data.color_green, world.data.color_blue, 1);
         // While zooming, the centre is the text image drawn untinted. The theme tint is then
         // restored so the border pieces below still get it.
         if (text) {
             batcher.setColor(1,1,1,1);
             batcher.draw(this.text, position.x + border_x_offset + border_width, position.y + border_y_offset + border_width, menu_width, menu_height);
-            batcher.setColor(world.data.color_red, world.data.color_blue, world.data.color_green, 1);
+            batcher.setColor(world.data.color_red, world.data.color_green, world.data.color_blue, 1);
         }
         else
             batcher.draw(AssetLoader.white, position.x + border_x_offset + border_width, position.y + border_y_offset + border_width, menu_width, menu_height);
@@ -388,20 +388,20 @@ public class Menu_Settings {
             switchMute(delta);
         if (score_switch)
             score_switch(delta);
-        batcher.setColor(world.data.colors_red[0],world.data.colors_blue[0],world.data.colors_green[0],1);
+        batcher.setColor(world.data.colors_red[0],world.data.colors_green[0],world.data.colors_blue[0],1);
         // Each colour option is two overlapping cards, the second 30 px right and 20 px up. Option
         // i uses tints i and (i + 1) % 3.
         batcher.draw(AssetLoader.color_pic, world.width / 2.0f - 210 + (128 - colorSize[0]) / 2, world.data.menu_y + 70 + 30 + (128 - colorSize[0]) / 2, colorSize[0], colorSize[0]);
-        batcher.setColor(world.data.colors_red[1],world.data.colors_blue[1],world.data.colors_green[1],1);
+        batcher.setColor(world.data.colors_red[1],world.data.colors_green[1],world.data.colors_blue[1],1);
         batcher.draw(AssetLoader.color_pic, world.width / 2.0f - 180 + (128 - colorSize[0]) / 2, world.data.menu_y + 70 + 30 + 20 + (128 - colorSize[0]) / 2, colorSize[0], colorSize[0]);
         // No setColor here: this card reuses the colours[1] tint set for the previous draw, so the
         // draw order matters.
         batcher.draw(AssetLoader.color_pic, world.width / 2.0f - 70 + (128 - colorSize[1]) / 2, world.data.menu_y + 70 + 30 + (128 - colorSize[1]) / 2, colorSize[1], colorSize[1]);
-        batcher.setColor(world.data.colors_red[2],world.data.colors_blue[2],world.data.colors_green[2],1);
+        batcher.setColor(world.data.colors_red[2],world.data.colors_green[2],world.data.colors_blue[2],1);
         batcher.draw(AssetLoader.color_pic, world.width / 2.0f - 40 + (128 - colorSize[1]) / 2, world.data.menu_y + 70 + 30 + 20 + (128 - colorSize[1]) / 2, colorSize[1], colorSize[1]);
         // Reuses the colours[2] tint from two lines above.
         batcher.draw(AssetLoader.color_pic, world.width / 2.0f + 70 + (128 - colorSize[2]) / 2, world.data.menu_y + 70 + 30 + (128 - colorSize[2]) / 2, colorSize[2], colorSize[2]);
-        batcher.setColor(world.data.colors_red[0],world.data.colors_blue[0],world.data.colors_green[0],1);
+        batcher.setColor(world.data.colors_red[0],world.data.colors_green[0],world.data.colors_blue[0],1);
         batcher.draw(AssetLoader.color_pic, world.width / 2.0f + 100 + (128 - colorSize[2]) / 2, world.data.menu_y + 70 + 30 + 20 + (128 - colorSize[2]) / 2, colorSize[2], colorSize[2]);
         batcher.setColor(1,1,1,1);
         // mute_on sits at 4/7 of the width and mute_off at 3/7, each centred in a 128 px row.
@@ -414,7 +414,7 @@ public class Menu_Settings {
         // ignore code_bounds then.
         if (!AssetLoader.getAds()) {
             if (code_pressed) {
-                batcher.setColor(world.data.color_red * 9 / 10.0f, world.data.color_blue * 9 / 10.0f, world.data.color_green * 9 / 10.0f, 1);
+                batcher.setColor(world.data.color_red * 9 / 10.0f, world.data.color_green * 9 / 10.0f, world.data.color_blue * 9 / 10.0f, 1);
                 // Pressed panel: a filled strip in 90% theme colour behind the panel, with panel
                 // and text both shifted 2 px.
                 batcher.draw(AssetLoader.white, 192, world.data.menu_y + code_y - 10, 425, 55);
@@ -433,7 +433,7 @@ public class Menu_Settings {
             batcher.draw(AssetLoader.long_panel,180, world.data.menu_y + code_y - 22, 450, 75);
         }
         if (restore_pressed){
-            batcher.setColor(world.data.color_red * 9 / 10.0f, world.data.color_blue * 9 / 10.0f, world.data.color_green * 9 / 10.0f, 1);
+            batcher.setColor(world.data.color_red * 9 / 10.0f, world.data.color_green * 9 / 10.0f, world.data.color_blue * 9 / 10.0f, 1);
             batcher.draw(AssetLoader.white, 192, world.data.menu_y + restore - 10, 425, 55);
             batcher.draw(AssetLoader.long_panel,180, world.data.menu_y + restore - 20, 450, 75);
             batcher.setColor(1, 1, 1, 1);

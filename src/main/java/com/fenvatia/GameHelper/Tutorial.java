@@ -414,11 +414,11 @@ public class Tutorial {
 			break;
 		}
 
-		batcher.setColor(world.data.color_red, world.data.color_blue, world.data.color_green, 1.0f);
+		batcher.setColor(world.data.color_red, world.data.color_green, world.data.color_blue, 1.0f);
 		// A pressed button is drawn 10% darker and shifted 2 units, with its arrow or label
 		// shifted the same amount.
 		if (next_pressed) {
-			batcher.setColor(world.data.color_red * 0.9f, world.data.color_blue * 0.9f, world.data.color_green * 0.9f,
+			batcher.setColor(world.data.color_red * 0.9f, world.data.color_green * 0.9f, world.data.color_blue * 0.9f,
 					1.0f);
 			batcher.draw(AssetLoader.quadrat, world.width / 2 + panel_width / 2 - 180, stage_y + panel_height - 108,
 					90, 90);
@@ -456,7 +456,7 @@ public class Tutorial {
 		// The back button fades by alpha_previous, which stays 0 at stage 0, so it is invisible
 		// there as well as untouchable.
 		if (previous_pressed) {
-			batcher.setColor(world.data.color_red * 0.9f, world.data.color_blue * 0.9f, world.data.color_green * 0.9f,
+			batcher.setColor(world.data.color_red * 0.9f, world.data.color_green * 0.9f, world.data.color_blue * 0.9f,
 					alpha_previous);
 			batcher.draw(AssetLoader.quadrat, 90 + (world.width / 2 - panel_width / 2), stage_y + panel_height - 108,
 					90, 90);
@@ -464,7 +464,7 @@ public class Tutorial {
 			batcher.draw(AssetLoader.arrow, 100 + (world.width / 2 - panel_width / 2), stage_y + panel_height - 98, 35,
 					35, 70, 70, 1, 1, -90);
 		} else {
-			batcher.setColor(world.data.color_red, world.data.color_blue, world.data.color_green, alpha_previous);
+			batcher.setColor(world.data.color_red, world.data.color_green, world.data.color_blue, alpha_previous);
 			batcher.draw(AssetLoader.quadrat, 90 + (world.width / 2 - panel_width / 2), stage_y + panel_height - 110,
 					90, 90);
 			batcher.setColor(0, 0, 0, alpha_previous * 0.9f);
@@ -476,7 +476,7 @@ public class Tutorial {
 		batcher.setColor(0x30 / 255.0f, 0x30 / 255.0f, 0x30 / 255.0f, 1);
 		batcher.draw(AssetLoader.white, 0, 0, world.width, 90);
 
-		AssetLoader.font.setColor(world.data.color_red, world.data.color_blue, world.data.color_green, 1.0f);
+		AssetLoader.font.setColor(world.data.color_red, world.data.color_green, world.data.color_blue, 1.0f);
 		AssetLoader.font.draw(batcher, AssetLoader.how, world.width / 2 - AssetLoader.length_how / 2, 90 / 2 + 20
 				- (70.0f) / 2 - world.correction);
 	}
@@ -568,7 +568,7 @@ public class Tutorial {
 	 */
 	private void drawTextField(SpriteBatch batcher) {
 		// BORDER
-		batcher.setColor(world.data.color_red * 0.95f, world.data.color_blue * 0.95f, world.data.color_green * 0.95f,
+		batcher.setColor(world.data.color_red * 0.95f, world.data.color_green * 0.95f, world.data.color_blue * 0.95f,
 				1.0f);
 		batcher.draw(AssetLoader.white, world.width / 2 - panel_width / 2, stage_y, panel_width, panel_height);
 		batcher.draw(AssetLoader.card_corner[0], world.width / 2 - panel_width / 2 - border_width, stage_y
@@ -621,7 +621,7 @@ public class Tutorial {
 		if (alpha > 0) {
 
 			// BACKGROUND
-			batcher.setColor(world.data.color_red * 9 / 10, world.data.color_blue * 9 / 10, world.data.color_green * 9
+			batcher.setColor(world.data.color_red * 9 / 10, world.data.color_green * 9 / 10, world.data.color_blue * 9
 					/ 10, alpha);
 
 			switch (i) {
@@ -647,8 +647,8 @@ public class Tutorial {
 						AssetLoader.number_black.draw(batcher, String.valueOf(1), 88 + world.drop_zone[i].x,
 								55 + world.drop_zone[i].y);
 
-						AssetLoader.number_font.setColor(world.data.color_red, world.data.color_blue,
-								world.data.color_green, alpha);
+						AssetLoader.number_font.setColor(world.data.color_red, world.data.color_green,
+								world.data.color_blue, alpha);
 						AssetLoader.number_font.draw(batcher, String.valueOf(1), 88 + world.drop_zone[i].x,
 								57 + world.drop_zone[i].y);
 					} else {
@@ -662,8 +662,8 @@ public class Tutorial {
 						AssetLoader.number_black.draw(batcher, String.valueOf(1), 80 + world.drop_zone[i].x,
 								45 + world.drop_zone[i].y);
 
-						AssetLoader.number_font.setColor(world.data.color_red, world.data.color_blue,
-								world.data.color_green, alpha);
+						AssetLoader.number_font.setColor(world.data.color_red, world.data.color_green,
+								world.data.color_blue, alpha);
 						AssetLoader.number_font.draw(batcher, String.valueOf(1), 80 + world.drop_zone[i].x,
 								47 + world.drop_zone[i].y);
 					}
@@ -686,8 +686,8 @@ public class Tutorial {
 					AssetLoader.number_black.draw(batcher, String.valueOf(1), 88 + world.drop_zone[i].x,
 							55 + world.drop_zone[i].y);
 
-					AssetLoader.number_font.setColor(world.data.color_red, world.data.color_blue,
-							world.data.color_green, alpha);
+					AssetLoader.number_font.setColor(world.data.color_red, world.data.color_green,
+							world.data.color_blue, alpha);
 					AssetLoader.number_font.draw(batcher, String.valueOf(1), 88 + world.drop_zone[i].x,
 							57 + world.drop_zone[i].y);
 				} else {
@@ -700,8 +700,8 @@ public class Tutorial {
 					AssetLoader.number_black.setColor(0, 0, 0, 0.3f * alpha);
 					AssetLoader.number_black.draw(batcher, String.valueOf(1), 80 + world.drop_zone[i].x, 45
 							+ world.drop_zone[i].y);
-					AssetLoader.number_font.setColor(world.data.color_red, world.data.color_blue,
-							world.data.color_green, alpha);
+					AssetLoader.number_font.setColor(world.data.color_red, world.data.color_green,
+							world.data.color_blue, alpha);
 					AssetLoader.number_font.draw(batcher, String.valueOf(1), 80 + world.drop_zone[i].x, 47
 							+ world.drop_zone[i].y);
 				}
@@ -725,8 +725,8 @@ public class Tutorial {
 					AssetLoader.number_black.draw(batcher, String.valueOf(100), 72 + world.drop_zone[i].x,
 							55 + world.drop_zone[i].y);
 
-					AssetLoader.number_font.setColor(world.data.color_red, world.data.color_blue,
-							world.data.color_green, alpha);
+					AssetLoader.number_font.setColor(world.data.color_red, world.data.color_green,
+							world.data.color_blue, alpha);
 					AssetLoader.number_font.draw(batcher, String.valueOf(100), 72 + world.drop_zone[i].x,
 							57 + world.drop_zone[i].y);
 				} else {
@@ -739,8 +739,8 @@ public class Tutorial {
 					AssetLoader.number_black.setColor(0, 0, 0, 0.3f * alpha);
 					AssetLoader.number_black.draw(batcher, String.valueOf(100), 64 + world.drop_zone[i].x, 45
 							+ world.drop_zone[i].y);
-					AssetLoader.number_font.setColor(world.data.color_red, world.data.color_blue,
-							world.data.color_green, alpha);
+					AssetLoader.number_font.setColor(world.data.color_red, world.data.color_green,
+							world.data.color_blue, alpha);
 					AssetLoader.number_font.draw(batcher, String.valueOf(100), 64 + world.drop_zone[i].x, 47
 							+ world.drop_zone[i].y);
 				}
@@ -763,8 +763,8 @@ public class Tutorial {
 					AssetLoader.number_black.draw(batcher, String.valueOf(100), 64 + 8 + world.drop_zone[i].x, 55
 							+ world.drop_zone[i].y);
 
-					AssetLoader.number_font.setColor(world.data.color_red, world.data.color_blue,
-							world.data.color_green, alpha);
+					AssetLoader.number_font.setColor(world.data.color_red, world.data.color_green,
+							world.data.color_blue, alpha);
 					AssetLoader.number_font.draw(batcher, String.valueOf(100), 72 + world.drop_zone[i].x, 57
 							+ world.drop_zone[i].y);
 
@@ -779,8 +779,8 @@ public class Tutorial {
 					AssetLoader.number_black.setColor(0, 0, 0, 0.3f * alpha);
 					AssetLoader.number_black.draw(batcher, String.valueOf(100), 64 + world.drop_zone[i].x, 45
 							+ world.drop_zone[i].y);
-					AssetLoader.number_font.setColor(world.data.color_red, world.data.color_blue,
-							world.data.color_green, alpha);
+					AssetLoader.number_font.setColor(world.data.color_red, world.data.color_green,
+							world.data.color_blue, alpha);
 					AssetLoader.number_font.draw(batcher, String.valueOf(100), 64 + world.drop_zone[i].x, 47
 							+ world.drop_zone[i].y);
 				}
@@ -838,7 +838,7 @@ public class Tutorial {
 		}
 
 		if (alpha_field > 0) {
-			batcher.setColor(world.data.color_red * 9 / 10, world.data.color_blue * 9 / 10, world.data.color_green * 9
+			batcher.setColor(world.data.color_red * 9 / 10, world.data.color_green * 9 / 10, world.data.color_blue * 9
 					/ 10, 1 * alpha_field);
 			batcher.draw(AssetLoader.field, -70 + x + fieldCorrectur, -50 + y + fieldCorrectur, fieldSize, fieldSize);
 
@@ -856,7 +856,7 @@ public class Tutorial {
 
 				AssetLoader.number_black.setColor(0, 0, 0, 0.3f * alpha_field);
 				AssetLoader.number_black.draw(batcher, String.valueOf(1), 88 + x, 55 + y);
-				AssetLoader.number_font.setColor(world.data.color_red, world.data.color_blue, world.data.color_green,
+				AssetLoader.number_font.setColor(world.data.color_red, world.data.color_green, world.data.color_blue,
 						alpha_field);
 				AssetLoader.number_font.draw(batcher, String.valueOf(1), 88 + x, 57 + y);
 			} else {
@@ -864,7 +864,7 @@ public class Tutorial {
 						/ 2 + y - 75, 150, 150);
 				AssetLoader.number_black.setColor(0, 0, 0, 0.3f * alpha_field);
 				AssetLoader.number_black.draw(batcher, String.valueOf(1), 80 + x, 45 + y);
-				AssetLoader.number_font.setColor(world.data.color_red, world.data.color_blue, world.data.color_green,
+				AssetLoader.number_font.setColor(world.data.color_red, world.data.color_green, world.data.color_blue,
 						alpha_field);
 				AssetLoader.number_font.draw(batcher, String.valueOf(1), 80 + x, 47 + y);
 			}
@@ -921,7 +921,7 @@ public class Tutorial {
 		}
 
 		if (alpha_field > 0) {
-			batcher.setColor(world.data.color_red * 9 / 10, world.data.color_blue * 9 / 10, world.data.color_green * 9
+			batcher.setColor(world.data.color_red * 9 / 10, world.data.color_green * 9 / 10, world.data.color_blue * 9
 					/ 10, 1 * alpha_field);
 			batcher.draw(AssetLoader.field, -70 + x + fieldCorrectur, -50 + y + fieldCorrectur, fieldSize, fieldSize);
 
@@ -1002,7 +1002,7 @@ public class Tutorial {
 				}
 			}
 
-			batcher.setColor(world.data.color_red, world.data.color_blue, world.data.color_green, 1 - alpha);
+			batcher.setColor(world.data.color_red, world.data.color_green, world.data.color_blue, 1 - alpha);
 			batcher.setColor(1, 1, 1, 1);
 		}
 	}
@@ -1046,7 +1046,7 @@ public class Tutorial {
 				}
 			}
 
-			batcher.setColor(world.data.color_red, world.data.color_blue, world.data.color_green, 1 - alpha);
+			batcher.setColor(world.data.color_red, world.data.color_green, world.data.color_blue, 1 - alpha);
 			batcher.setColor(1, 1, 1, 1);
 		}
 	}
@@ -1091,7 +1091,7 @@ public class Tutorial {
 				}
 			}
 
-			batcher.setColor(world.data.color_red, world.data.color_blue, world.data.color_green, 1 - alpha);
+			batcher.setColor(world.data.color_red, world.data.color_green, world.data.color_blue, 1 - alpha);
 			batcher.setColor(1, 1, 1, 1);
 		}
 	}
@@ -1136,7 +1136,7 @@ public class Tutorial {
 				}
 			}
 
-			batcher.setColor(world.data.color_red, world.data.color_blue, world.data.color_green, 1 - alpha);
+			batcher.setColor(world.data.color_red, world.data.color_green, world.data.color_blue, 1 - alpha);
 			batcher.setColor(1, 1, 1, 1);
 		}
 	}
@@ -1196,7 +1196,7 @@ public class Tutorial {
 				}
 			}
 		}
-		batcher.setColor(world.data.color_red, world.data.color_blue, world.data.color_green, alpha);
+		batcher.setColor(world.data.color_red, world.data.color_green, world.data.color_blue, alpha);
 		batcher.setColor(1, 1, 1, 1);
 	}
 }

@@ -376,7 +376,7 @@ public class Card {
                 width = Interpolation.pow2In.apply(120,8,widthTimer);
             else
                 width = Interpolation.pow2In.apply(150,8,widthTimer);
-            batcher.setColor(world.data.color_red*9f/10f, world.data.color_blue*9f/10f, world.data.color_green*9f/10f, 1f);
+            batcher.setColor(world.data.color_red*9f/10f, world.data.color_green*9f/10f, world.data.color_blue*9f/10f, 1f);
 
             if(world.isTablet)
                 batcher.draw(AssetLoader.color_pic, position.x+15+(120-width)*xOffSet/2, position.y+15+(120-width)*yOffSet/2, 60, 60, width, 120, 1f, 1f, angle);

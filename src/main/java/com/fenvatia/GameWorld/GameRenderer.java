@@ -130,7 +130,7 @@ public class GameRenderer {
 	private void drawField(float delta){
 		// Field tint is the theme colour at 90 % brightness. Zones 0 and 2 are shifted 70 left and
 		// zones 1 and 3 only 31.
-		batcher.setColor(9f*world.data.color_red/10f, 9f*world.data.color_blue/10f, 9f*world.data.color_green/10f, 1);
+		batcher.setColor(9f*world.data.color_red/10f, 9f*world.data.color_green/10f, 9f*world.data.color_blue/10f, 1);
 		batcher.draw(AssetLoader.field, world.drop_zone[0].x-70+tabletCorrectur, world.drop_zone[0].y-50+tabletCorrectur, fieldSize, fieldSize);
 		batcher.draw(AssetLoader.field, world.drop_zone[2].x-70+tabletCorrectur, world.drop_zone[2].y-50+tabletCorrectur, fieldSize, fieldSize);
 		batcher.draw(AssetLoader.field, world.drop_zone[1].x-31+tabletCorrectur, world.drop_zone[1].y-50+tabletCorrectur, fieldSize, fieldSize);
@@ -176,7 +176,7 @@ public class GameRenderer {
 			AssetLoader.number_black.draw(batcher, String.valueOf(100), world.drop_zone[2].x+64+8, world.drop_zone[2].y+55);
 			AssetLoader.number_black.draw(batcher, String.valueOf(100), world.drop_zone[3].x+64+8, world.drop_zone[3].y+55);
 			
-			AssetLoader.number_font.setColor(world.data.color_red, world.data.color_blue , world.data.color_green , 1f);
+			AssetLoader.number_font.setColor(world.data.color_red, world.data.color_green , world.data.color_blue , 1f);
 			AssetLoader.number_font.draw(batcher, String.valueOf(1), world.drop_zone[0].x+80+8, world.drop_zone[0].y+57);
 			AssetLoader.number_font.draw(batcher, String.valueOf(1), world.drop_zone[1].x+80+8, world.drop_zone[1].y+57);
 			AssetLoader.number_font.draw(batcher, String.valueOf(100), world.drop_zone[2].x+64+8, world.drop_zone[2].y+57);
@@ -189,7 +189,7 @@ public class GameRenderer {
 			AssetLoader.number_black.draw(batcher, String.valueOf(100), world.drop_zone[2].x+64, world.drop_zone[2].y+45);
 			AssetLoader.number_black.draw(batcher, String.valueOf(100), world.drop_zone[3].x+64, world.drop_zone[3].y+45);
 			
-			AssetLoader.number_font.setColor(world.data.color_red, world.data.color_blue , world.data.color_green , 1f);
+			AssetLoader.number_font.setColor(world.data.color_red, world.data.color_green , world.data.color_blue , 1f);
 			AssetLoader.number_font.draw(batcher, String.valueOf(1), world.drop_zone[0].x+80, world.drop_zone[0].y+47);
 			AssetLoader.number_font.draw(batcher, String.valueOf(1), world.drop_zone[1].x+80, world.drop_zone[1].y+47);
 			AssetLoader.number_font.draw(batcher, String.valueOf(100), world.drop_zone[2].x+64, world.drop_zone[2].y+47);
@@ -206,8 +206,8 @@ public class GameRenderer {
 		
 		// Font colours set here persist on the shared fonts for any later draw that does not set
 		// its own.
-		AssetLoader.font.setColor(world.data.color_red,world.data.color_blue,world.data.color_green,1);
-		AssetLoader.number_font.setColor(world.data.color_red,world.data.color_blue,world.data.color_green,1);
+		AssetLoader.font.setColor(world.data.color_red,world.data.color_green,world.data.color_blue,1);
+		AssetLoader.number_font.setColor(world.data.color_red,world.data.color_green,world.data.color_blue,1);
 		
 		// Three layouts. With time and score both hidden, only cards-left is shown, centred. With
 		// both shown there are three columns, at width/5, a fixed 400 and width*4/5. With one
@@ -260,11 +260,11 @@ public class GameRenderer {
 		// + 60 and stash_y + 15 + 60; on phones 325 + 75 and stash_y + 75. Rotation is 90° about
 		// that centre.
 		if(world.isTablet){
-			batcher.setColor(9f*world.data.color_red/10f, 9f*world.data.color_blue/10f, 9f*world.data.color_green/10f, 1.0f);
+			batcher.setColor(9f*world.data.color_red/10f, 9f*world.data.color_green/10f, 9f*world.data.color_blue/10f, 1.0f);
 			batcher.draw(AssetLoader.color_pic, 340, stash_y+15, 60, 60, 120, 120 , 1, 1, 90);
 		}		
 		else{
-			batcher.setColor(9f*world.data.color_red/10f, 9f*world.data.color_blue/10f, 9f*world.data.color_green/10f, 1.0f);
+			batcher.setColor(9f*world.data.color_red/10f, 9f*world.data.color_green/10f, 9f*world.data.color_blue/10f, 1.0f);
 			batcher.draw(AssetLoader.color_pic, 325, stash_y, 75, 75, 150, 150 , 1, 1, 90);
 		}
 		batcher.setColor(1, 1, 1, 1);
@@ -345,7 +345,7 @@ public class GameRenderer {
 			}
 		}
 		// The overlay uses the theme colour, not black.
-		batcher.setColor(world.data.color_red, world.data.color_blue, world.data.color_green, alpha);
+		batcher.setColor(world.data.color_red, world.data.color_green, world.data.color_blue, alpha);
 		batcher.draw(AssetLoader.white, 0, 0, world.width, world.height);
 	}
 	
@@ -382,7 +382,7 @@ public class GameRenderer {
 		batcher.enableBlending();
 		batcher.setProjectionMatrix(cam.combined);
 
-		batcher.setColor(9f*world.data.color_red/10f, 9f*world.data.color_blue/10f, 9f*world.data.color_green/10f, 1.0f);
+		batcher.setColor(9f*world.data.color_red/10f, 9f*world.data.color_green/10f, 9f*world.data.color_blue/10f, 1.0f);
 		
 		// circle
 		batcher.draw(AssetLoader.color_pic, 0, 0, 75, 75, 150, 150 , 1, 1, 90);
@@ -423,7 +423,7 @@ public class GameRenderer {
 		batcher.enableBlending();
 		batcher.setProjectionMatrix(cam.combined);
 
-		batcher.setColor(world.data.color_red, world.data.color_blue, world.data.color_green, 1);
+		batcher.setColor(world.data.color_red, world.data.color_green, world.data.color_blue, 1);
 		batcher.draw(AssetLoader.white, 0, 0, world.width, world.height);
 
 		AssetLoader.font.setColor(0, 0, 0, 1);
@@ -441,15 +441,15 @@ public class GameRenderer {
 				colorSize[i] = 60;
 		}
 		
-		batcher.setColor(world.data.colors_red[0], world.data.colors_blue[0], world.data.colors_green[0], 1);
+		batcher.setColor(world.data.colors_red[0], world.data.colors_green[0], world.data.colors_blue[0], 1);
 		batcher.draw(AssetLoader.color_pic, world.width/2 - 210 + (128 - colorSize[0])/2, world.data.menu_y + 70 + 30 + (128 - colorSize[0])/2, colorSize[0], colorSize[0]);
-		batcher.setColor(world.data.colors_red[1], world.data.colors_blue[1], world.data.colors_green[1], 1);
+		batcher.setColor(world.data.colors_red[1], world.data.colors_green[1], world.data.colors_blue[1], 1);
 		batcher.draw(AssetLoader.color_pic, world.width/2 - 180 + (128 - colorSize[0])/2, world.data.menu_y + 70 + 30 + 20 + (128 - colorSize[0])/2, colorSize[0], colorSize[0]);
 		batcher.draw(AssetLoader.color_pic, world.width/2 - 70 + (128 - colorSize[1])/2, world.data.menu_y + 70 + 30 + (128 - colorSize[1])/2, colorSize[1], colorSize[1]);
-		batcher.setColor(world.data.colors_red[2], world.data.colors_blue[2], world.data.colors_green[2], 1);
+		batcher.setColor(world.data.colors_red[2], world.data.colors_green[2], world.data.colors_blue[2], 1);
 		batcher.draw(AssetLoader.color_pic, world.width/2 - 40 + (128 - colorSize[1])/2, world.data.menu_y + 70 + 30 + 20 + (128 - colorSize[1])/2, colorSize[1], colorSize[1]);
 		batcher.draw(AssetLoader.color_pic, world.width/2 + 70 + (128 - colorSize[2])/2, world.data.menu_y + 70  + 30 + (128 - colorSize[2])/2, colorSize[2], colorSize[2]);
-		batcher.setColor(world.data.colors_red[0], world.data.colors_blue[0], world.data.colors_green[0], 1);
+		batcher.setColor(world.data.colors_red[0], world.data.colors_green[0], world.data.colors_blue[0], 1);
 		batcher.draw(AssetLoader.color_pic, world.width/2 + 100 + (128 - colorSize[2])/2, world.data.menu_y + 70  + 30 + 20 + (128 - colorSize[2])/2, colorSize[2], colorSize[2]);
 		
 		batcher.setColor(1, 1, 1, 1);
@@ -520,7 +520,7 @@ public class GameRenderer {
 		batcher.enableBlending();
 		batcher.setProjectionMatrix(cam.combined);
 
-		batcher.setColor(world.data.color_red, world.data.color_blue, world.data.color_green, 1);
+		batcher.setColor(world.data.color_red, world.data.color_green, world.data.color_blue, 1);
 		batcher.draw(AssetLoader.white, 0, 0, world.width, world.height);
 		
 		AssetLoader.font.setColor(0, 0, 0, 1);
@@ -567,7 +567,7 @@ public class GameRenderer {
 		batcher.enableBlending();
 		batcher.setProjectionMatrix(cam.combined);
 
-		batcher.setColor(9f*world.data.color_red/10f, 9f*world.data.color_blue/10f, 9f*world.data.color_green/10f, 1.0f);
+		batcher.setColor(9f*world.data.color_red/10f, 9f*world.data.color_green/10f, 9f*world.data.color_blue/10f, 1.0f);
 		
 		// circle
 		batcher.draw(AssetLoader.color_pic, 0, 0, 75, 75, 150, 150 , 1, 1, 90);
@@ -604,7 +604,7 @@ public class GameRenderer {
 		batcher.begin();
 		batcher.enableBlending();
 		batcher.setProjectionMatrix(cam.combined);
-		batcher.setColor(world.data.color_red, world.data.color_blue, world.data.color_green, 1);
+		batcher.setColor(world.data.color_red, world.data.color_green, world.data.color_blue, 1);
 		batcher.draw(AssetLoader.white, 30, 10, 90, 128);
 		
 

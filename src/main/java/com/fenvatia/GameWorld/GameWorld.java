@@ -645,8 +645,8 @@ public class GameWorld {
     public float getColor(int i, float alpha) {
         return Color.toFloatBits(
                 Interpolation.linear.apply(data.colors_red[data.first], data.colors_red[data.second], (i - 2) / 96f),
-                Interpolation.linear.apply(data.colors_blue[data.first], data.colors_blue[data.second], (i - 2) / 96f),
-                Interpolation.linear.apply(data.colors_green[data.first], data.colors_green[data.second], (i - 2) / 96f), alpha);
+                Interpolation.linear.apply(data.colors_green[data.first], data.colors_green[data.second], (i - 2) / 96f),
+                Interpolation.linear.apply(data.colors_blue[data.first], data.colors_blue[data.second], (i - 2) / 96f), alpha);
     }
 
     public TextureRegion getText() {
