@@ -164,14 +164,14 @@ public class JobsTest {
 			Data d = p.world.data;
 			assertTrue(digits.containsAll(Arrays.asList(at("88", d.text_width_CARDS_LEFT_number, 160),
 					at("500", d.text_width_SCORE_number, 640), at("0", d.numbers_width[0], 365), at("1", d.numbers_width[1], 385),
-					at("2", d.numbers_width[2], 415), at("3", d.numbers_width[3], 435), at(":", d.semicolon_width, 401))));
+					at("2", d.numbers_width[2], 415), at("3", d.numbers_width[3], 435), at(":", d.colon_width, 401))));
 
 			AssetLoader.setHideTime(true);
 			text.clear();
 			digits.clear();
 			p.screen.render(0.01f);
 			assertEquals(Arrays.asList(at(cards, cardsLength, 800 / 3f), at("SCORE", AssetLoader.length_score, 1600 / 3f)), text);
-			assertFalse(digits.contains(at(":", d.semicolon_width, 401)));
+			assertFalse(digits.contains(at(":", d.colon_width, 401)));
 
 			AssetLoader.setHideScore(true);
 			text.clear();

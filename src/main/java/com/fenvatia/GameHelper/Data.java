@@ -45,7 +45,7 @@ public class Data {
 	public float colors_blue[]	=new float[3];
 	public float  color_red,color_green,color_blue;
 
-	public float semicolon_width;
+	public float colon_width;
 
 	public float top,middle,bot,menu_y;
 	
@@ -106,7 +106,7 @@ public class Data {
 		// AssetLoader fonts must already be loaded when Data is built, because every width is
 		// measured here.
 		layout.setText(AssetLoader.number_font, ":");
-		semicolon_width=layout.width;
+		colon_width=layout.width;
 
 		layout.setText(AssetLoader.number_font, "100");
 		hundret_width=layout.width;

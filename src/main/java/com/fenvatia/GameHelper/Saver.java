@@ -26,13 +26,13 @@ public class Saver {
 	/**
 	 * Returns true only if the whole write finished. Errors are printed, not thrown.
 	 */
-	public boolean save(ArrayList<Integer> dead, ArrayList<Integer> active, ArrayList<Integer> deck, int score, int scored, int minutes, int minute, int seconds, int second) {
+	public boolean save(ArrayList<Integer> dead, ArrayList<Integer> active, ArrayList<Integer> deck, int score, int scored, int minutes_first, int minutes_second, int seconds_first, int seconds_second) {
 		
 		boolean saved = false;
 		
 		try {
 			
-			write(dead, active, deck, score, scored, minutes, minute, seconds, second);
+			write(dead, active, deck, score, scored, minutes_first, minutes_second, seconds_first, seconds_second);
 			saved = true;
 			
 		} catch (IOException e) {
@@ -80,7 +80,7 @@ public class Saver {
 		return loaded;
 	}
 	
-	private void write(ArrayList<Integer> dead, ArrayList<Integer> active, ArrayList<Integer> deck, int score, int scored, int minutes, int minute, int seconds, int second) throws IOException, NumberFormatException {
+	private void write(ArrayList<Integer> dead, ArrayList<Integer> active, ArrayList<Integer> deck, int score, int scored, int minutes_first, int minutes_second, int seconds_first, int seconds_second) throws IOException, NumberFormatException {
 		FileHandle file = Gdx.files.local("save");
 		BufferedWriter outputWriter = new BufferedWriter(new FileWriter(file.file()));
 		
@@ -112,13 +112,13 @@ public class Saver {
 		outputWriter.write(Integer.toString(scored));
 		outputWriter.newLine();
 		
-		outputWriter.write(Integer.toString(minutes));
+		outputWriter.write(Integer.toString(minutes_first));
 		outputWriter.newLine();
-		outputWriter.write(Integer.toString(minute));
+		outputWriter.write(Integer.toString(minutes_second));
 		outputWriter.newLine();
-		outputWriter.write(Integer.toString(seconds));
+		outputWriter.write(Integer.toString(seconds_first));
 		outputWriter.newLine();
-		outputWriter.write(Integer.toString(second));
+		outputWriter.write(Integer.toString(seconds_second));
 		outputWriter.newLine();
 		outputWriter.flush();
 		outputWriter.close();
@@ -158,13 +158,13 @@ public class Saver {
 			score = Integer.parseInt(inputReader.readLine());
 			scored = Integer.parseInt(inputReader.readLine());
 		
-			int minutes = Integer.parseInt(inputReader.readLine());
-			int minute = Integer.parseInt(inputReader.readLine());
+			int minutes_first = Integer.parseInt(inputReader.readLine());
+			int minutes_second = Integer.parseInt(inputReader.readLine());
 		
-			int seconds = Integer.parseInt(inputReader.readLine());
-			int second = Integer.parseInt(inputReader.readLine());
+			int seconds_first = Integer.parseInt(inputReader.readLine());
+			int seconds_second = Integer.parseInt(inputReader.readLine());
 		
-			world.load(dead, active, deck, score, scored, minutes, minute, seconds, second);
+			world.load(dead, active, deck, score, scored, minutes_first, minutes_second, seconds_first, seconds_second);
 		} finally {
 			inputReader.close();
 		}

@@ -232,7 +232,7 @@ public class GameRenderer {
 			AssetLoader.number_font.draw(batcher, world.data.numbers[world.minutes_second],385-world.data.numbers_width[world.minutes_second]/2, 50);
 			AssetLoader.number_font.draw(batcher, world.data.numbers[world.seconds_first],415 -world.data.numbers_width[world.seconds_first]/2, 50);
 			AssetLoader.number_font.draw(batcher, world.data.numbers[world.seconds_second],435-world.data.numbers_width[world.seconds_second]/2, 50);
-			AssetLoader.number_font.draw(batcher, trenn,401-world.data.semicolon_width/2, 47);
+			AssetLoader.number_font.draw(batcher, trenn,401-world.data.colon_width/2, 47);
 		}
 		else{
 			AssetLoader.font.draw(batcher, AssetLoader.cards_left, world.width/3 - AssetLoader.length_cards_left/2, 10 - world.correction);
@@ -250,7 +250,7 @@ public class GameRenderer {
 				AssetLoader.number_font.draw(batcher, world.data.numbers[world.minutes_second],world.width/3*2-15-world.data.numbers_width[world.minutes_second]/2, 50);
 				AssetLoader.number_font.draw(batcher, world.data.numbers[world.seconds_first],world.width/3*2+15-world.data.numbers_width[world.seconds_first]/2, 50);
 				AssetLoader.number_font.draw(batcher, world.data.numbers[world.seconds_second],world.width/3*2+35-world.data.numbers_width[world.seconds_second]/2, 50);
-				AssetLoader.number_font.draw(batcher, trenn,world.width/3*2-world.data.semicolon_width/2, 47);
+				AssetLoader.number_font.draw(batcher, trenn,world.width/3*2-world.data.colon_width/2, 47);
 			}
 		}
 	}

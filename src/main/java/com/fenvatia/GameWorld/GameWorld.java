@@ -488,7 +488,7 @@ public class GameWorld {
      * minutes_first, minutes_second, seconds_first, seconds_second.
      */
     public void load(ArrayList<Integer> dead, ArrayList<Integer> active, ArrayList<Integer> deck, int score, int scored,
-                     int miniminutes, int minminutes, int microseconds, int macroseconds) {
+                     int minutes_first, int minutes_second, int seconds_first, int seconds_second) {
 
         score_string = String.valueOf(score);
         cards_left = String.valueOf(98 - scored);
@@ -517,10 +517,10 @@ public class GameWorld {
                 break;
         }
 
-        this.seconds_first = microseconds;
-        this.minutes_first = miniminutes;
-        this.seconds_second = macroseconds;
-        this.minutes_second = minminutes;
+        this.seconds_first = seconds_first;
+        this.minutes_first = minutes_first;
+        this.seconds_second = seconds_second;
+        this.minutes_second = minutes_second;
         this.secondTimer = 0;
 
         for (int i = 0; i < 98; i++) {
