@@ -27,8 +27,8 @@ public class Data {
 	public final static int menu_panel_x=250;	
 	public final static int menu_height_delta=180;
 	
-	public final static int drop_zone_lower_y_portrait=(int) (320+350);
-	public final static int drop_zone_upper_y_portrait=(int) (590+350);		
+	public final static int drop_zone_lower_y_portrait=320+350;
+	public final static int drop_zone_upper_y_portrait=590+350;		
 	
 	public final static int card_width=150;
 	public final static int card_start_y_static=400;	

@@ -30,7 +30,7 @@ public class GameScreen implements Screen {
         // 1080x1920 screen gives 1920 / 1.35 ≈ 1422.
         float gameHeight = screenHeight / (screenWidth / gameWidth);
 
-        world = new GameWorld(gameWidth, gameHeight, actionResolver, game,(float)screenHeight/screenWidth);
+        world = new GameWorld(gameWidth, gameHeight, actionResolver, game,screenHeight/screenWidth);
         renderer = new GameRenderer(world);
 
         GestureDetector gd = new GestureDetector(new InputHandler(world, screenWidth / gameWidth,

@@ -304,7 +304,7 @@ public class GameWorld {
 
         // Undo costs about 10% of the score in steps of 10, using integer division. For example,
         // 1234 / 100 * 10 = 120, leaving 1114.
-        score -= (int) (score / 100 * 10);
+        score -= score / 100 * 10;
         score_string = String.valueOf(score);
         cards_left = String.valueOf(98-cards_scored);
         data.updateCards(cards_left);
