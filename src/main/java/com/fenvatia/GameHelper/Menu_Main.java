@@ -228,13 +228,13 @@ public class Menu_Main {
                 turnTimer += delta * 2;
                 height = Interpolation.fade.apply(150, world.height - 180, turnTimer);
                 width = Interpolation.fade.apply(150, 1050, turnTimer);
-                position.x = Interpolation.fade.apply(world.width / 2 - 75, 165, turnTimer);
+                position.x = Interpolation.fade.apply(world.width / 2 - 75, Data.menu_x, turnTimer);
                 position.y = Interpolation.fade.apply(stash_y, world.data.menu_y, turnTimer);
                 border_width = Interpolation.fade.apply(10, 16, turnTimer);
                 border_x_offset = Interpolation.fade.apply(30, 0, turnTimer);
                 border_y_offset = Interpolation.fade.apply(6, 0, turnTimer);
-                menu_width = Interpolation.fade.apply(70, 450, turnTimer);
-                menu_height = Interpolation.fade.apply(128, 750, turnTimer);
+                menu_width = Interpolation.fade.apply(70, Data.menu_width, turnTimer);
+                menu_height = Interpolation.fade.apply(128, Data.menu_height, turnTimer);
                 alpha = Interpolation.fade.apply(0, 0.3f, turnTimer);
                 // The frame that ends the zoom leaves the sizes, borders and alpha at their open
                 // values, and the open branch draws with them unchanged.
@@ -266,13 +266,13 @@ public class Menu_Main {
                 turnTimer += delta * 2;
                 height = Interpolation.fade.apply(world.height - 180, 150, turnTimer);
                 width = Interpolation.fade.apply(1050, 150, turnTimer);
-                position.x = Interpolation.fade.apply(165, world.width / 2 - 75, turnTimer);
+                position.x = Interpolation.fade.apply(Data.menu_x, world.width / 2 - 75, turnTimer);
                 position.y = Interpolation.fade.apply(world.data.menu_y, stash_y, turnTimer);
                 border_width = Interpolation.fade.apply(16, 10, turnTimer);
                 border_x_offset = Interpolation.fade.apply(0, 30, turnTimer);
                 border_y_offset = Interpolation.fade.apply(0, 6, turnTimer);
-                menu_width = Interpolation.fade.apply(450, 70, turnTimer);
-                menu_height = Interpolation.fade.apply(750, 128, turnTimer);
+                menu_width = Interpolation.fade.apply(Data.menu_width, 70, turnTimer);
+                menu_height = Interpolation.fade.apply(Data.menu_height, 128, turnTimer);
                 alpha = Interpolation.fade.apply(0.3f, 0, turnTimer);
                 // turning stays true, so the next frames take the flip branch below. back is still
                 // false from the opening, so the text face shrinks first.
@@ -387,7 +387,7 @@ public class Menu_Main {
     private void drawBackGround(SpriteBatch batcher, boolean text) {
         batcher.setColor(0, 0, 0, alpha);
         // The dim layer starts at y = 90, so the strip from 0 to 90 is never dimmed.
-        batcher.draw(AssetLoader.white, 0, 90, world.width, world.height);
+        batcher.draw(AssetLoader.white, 0, Data.border_width_top, world.width, world.height);
         // This tint colours the white fill (when text is false) and the border pieces. The text
         // branch switches to plain white for the texture and then restores the tint.
         batcher.setColor(world.data.color_red, world.data.color_green, world.data.color_blue, 1);

@@ -255,13 +255,13 @@ public class Menu_Settings {
                 turnTimer += 2 * delta;
                 height = Interpolation.fade.apply(150, world.height - 180, turnTimer);
                 width = Interpolation.fade.apply(150, 1050, turnTimer);
-                position.x = Interpolation.fade.apply(world.width / 2 - 75, 165, turnTimer);
+                position.x = Interpolation.fade.apply(world.width / 2 - 75, Data.menu_x, turnTimer);
                 position.y = Interpolation.fade.apply(stash_y, world.data.menu_y, turnTimer);
                 border_width = Interpolation.fade.apply(10, 16, turnTimer);
                 border_x_offset = Interpolation.fade.apply(30, 0, turnTimer);
                 border_y_offset = Interpolation.fade.apply(6, 0, turnTimer);
-                menu_width = Interpolation.fade.apply(70, 450, turnTimer);
-                menu_height = Interpolation.fade.apply(128, 750, turnTimer);
+                menu_width = Interpolation.fade.apply(70, Data.menu_width, turnTimer);
+                menu_height = Interpolation.fade.apply(128, Data.menu_height, turnTimer);
                 alpha = Interpolation.fade.apply(0, .3f, turnTimer);
                 // Timers are not clamped, so the values from the frame that passed 1 are kept as
                 // the final open layout. back stays false for the closing path.
@@ -295,13 +295,13 @@ public class Menu_Settings {
                 turnTimer += 2 * delta;
                 height = Interpolation.fade.apply(world.height - 180, 150, turnTimer);
                 width = Interpolation.fade.apply(1050, 150, turnTimer);
-                position.x = Interpolation.fade.apply(165, world.width / 2 - 75, turnTimer);
+                position.x = Interpolation.fade.apply(Data.menu_x, world.width / 2 - 75, turnTimer);
                 position.y = Interpolation.fade.apply(world.data.menu_y, stash_y, turnTimer);
                 border_width = Interpolation.fade.apply(16, 10, turnTimer);
                 border_x_offset = Interpolation.fade.apply(0, 30, turnTimer);
                 border_y_offset = Interpolation.fade.apply(0, 6, turnTimer);
-                menu_width = Interpolation.fade.apply(450, 70, turnTimer);
-                menu_height = Interpolation.fade.apply(750, 128, turnTimer);
+                menu_width = Interpolation.fade.apply(Data.menu_width, 70, turnTimer);
+                menu_height = Interpolation.fade.apply(Data.menu_height, 128, turnTimer);
                 alpha = Interpolation.fade.apply(.3f, 0, turnTimer);
                 if (turnTimer > 1){
                     zooming = false;
@@ -352,7 +352,7 @@ public class Menu_Settings {
     private void drawBackGround(SpriteBatch batcher, boolean text){
         // Dims the screen above y 90 with black at up to 30% opacity, fading with the zoom.
         batcher.setColor(0,0,0, alpha);
-        batcher.draw(AssetLoader.white, 0, 90, world.width, world.height);
+        batcher.draw(AssetLoader.white, 0, Data.border_width_top, world.width, world.height);
         batcher.setColor(world.data.color_red, world.data.color_green, world.data.color_blue, 1);
         // While zooming, the centre is the text image drawn untinted. The theme tint is then
         // restored so the border pieces below still get it.

@@ -104,14 +104,14 @@ public class Tutorial {
 		// Start point of the first slide-in. It is only ever used as a "from" value.
 		target_y[0] = -400;
 		target_y[1] = 300;
-		target_y[2] = world.data.top + world.data.middle + 90 - 400;
+		target_y[2] = world.data.top + world.data.middle + Data.border_width_top - 400;
 		// Entries 3 to 7 are equal, so the panel stays put, centred in the bottom area, for stages
 		// 2 through 6. Only text and cards change there.
-		target_y[3] = world.data.top + world.data.middle + 90 + world.data.bot / 2 - panel_height / 2;
-		target_y[4] = world.data.top + world.data.middle + 90 + world.data.bot / 2 - panel_height / 2;
-		target_y[5] = world.data.top + world.data.middle + 90 + world.data.bot / 2 - panel_height / 2;
-		target_y[6] = world.data.top + world.data.middle + 90 + world.data.bot / 2 - panel_height / 2;
-		target_y[7] = world.data.top + world.data.middle + 90 + world.data.bot / 2 - panel_height / 2;
+		target_y[3] = world.data.top + world.data.middle + Data.border_width_top + world.data.bot / 2 - panel_height / 2;
+		target_y[4] = world.data.top + world.data.middle + Data.border_width_top + world.data.bot / 2 - panel_height / 2;
+		target_y[5] = world.data.top + world.data.middle + Data.border_width_top + world.data.bot / 2 - panel_height / 2;
+		target_y[6] = world.data.top + world.data.middle + Data.border_width_top + world.data.bot / 2 - panel_height / 2;
+		target_y[7] = world.data.top + world.data.middle + Data.border_width_top + world.data.bot / 2 - panel_height / 2;
 		target_y[8] = (world.height / 2) - ((world.data.bot - 50) / 2);
 
 		// Both hit areas stay empty until move() finishes a slide and places them at the panel's
@@ -474,10 +474,10 @@ public class Tutorial {
 
 		// Dark grey bar, 0x30 per channel, 90 units high, with the centred title on top.
 		batcher.setColor(0x30 / 255.0f, 0x30 / 255.0f, 0x30 / 255.0f, 1);
-		batcher.draw(AssetLoader.white, 0, 0, world.width, 90);
+		batcher.draw(AssetLoader.white, 0, 0, world.width, Data.border_width_top);
 
 		AssetLoader.font.setColor(world.data.color_red, world.data.color_green, world.data.color_blue, 1.0f);
-		AssetLoader.font.draw(batcher, AssetLoader.how, world.width / 2 - AssetLoader.length_how / 2, 90 / 2 + 20
+		AssetLoader.font.draw(batcher, AssetLoader.how, world.width / 2 - AssetLoader.length_how / 2, Data.border_width_top / 2 + 20
 				- (70.0f) / 2 - world.correction);
 	}
 
@@ -975,29 +975,29 @@ public class Tutorial {
 					// Shadow is drawn 8 units offset and before the card so it stays underneath.
 					// Number strips are card/8 from the card edge and card/4 tall, which is 18.75
 					// and 37.5 on phones and 15 and 30 on tablets.
-					batcher.draw(AssetLoader.shadow, world.width / 2 + (j - 2) * 150 + 15, world.data.top + 90
+					batcher.draw(AssetLoader.shadow, world.width / 2 + (j - 2) * 150 + 15, world.data.top + Data.border_width_top
 							+ world.data.middle - 330 + 8 + 15, 120, 120);
-					batcher.draw(AssetLoader.color_pic, world.width / 2 + (j - 2) * 150 + 15, world.data.top + 90
+					batcher.draw(AssetLoader.color_pic, world.width / 2 + (j - 2) * 150 + 15, world.data.top + Data.border_width_top
 							+ world.data.middle - 330 + 15, 120, 120);
 					batcher.setColor(1, 1, 1, alpha);
 					batcher.draw(AssetLoader.number[values[j]], world.width / 2 + (j - 2) * 150 + 15, world.data.top
-							+ 90 + world.data.middle - 330 + 15 + 15, 120, 30);
+							+ Data.border_width_top + world.data.middle - 330 + 15 + 15, 120, 30);
 				} else {
 					batcher.setPackedColor(world.getColor(values[j], alpha));
-					batcher.draw(AssetLoader.shadow, world.width / 2 + (j - 2) * 150, world.data.top + 90
+					batcher.draw(AssetLoader.shadow, world.width / 2 + (j - 2) * 150, world.data.top + Data.border_width_top
 							+ world.data.middle - 330 + 8, 150, 150);
-					batcher.draw(AssetLoader.color_pic, world.width / 2 + (j - 2) * 150, world.data.top + 90
+					batcher.draw(AssetLoader.color_pic, world.width / 2 + (j - 2) * 150, world.data.top + Data.border_width_top
 							+ world.data.middle - 330, 150, 150);
 					batcher.setColor(1, 1, 1, alpha);
-					batcher.draw(AssetLoader.number[values[j]], world.width / 2 + (j - 2) * 150, world.data.top + 90
+					batcher.draw(AssetLoader.number[values[j]], world.width / 2 + (j - 2) * 150, world.data.top + Data.border_width_top
 							+ world.data.middle - 330 + 150 / 8f, 150, 150 / 4f);
 				}
 
 				if (j == 0 || j == 2) {
 					batcher.draw(AssetLoader.check, 25 + world.width / 2 + (j - 2) * 150,
-							world.data.top + 90 + world.data.middle - 170, 100, 100);
+							world.data.top + Data.border_width_top + world.data.middle - 170, 100, 100);
 				} else {
-					batcher.draw(AssetLoader.cross, 25 + world.width / 2 + (j - 2) * 150, world.data.top + 90
+					batcher.draw(AssetLoader.cross, 25 + world.width / 2 + (j - 2) * 150, world.data.top + Data.border_width_top
 							+ world.data.middle - 170, 100, 100);
 				}
 			}
@@ -1018,29 +1018,29 @@ public class Tutorial {
 				for (int j = 0; j < 4; j++) {
 					if (world.isTablet) {
 						batcher.setPackedColor(world.getColor(values[j], alpha));
-						batcher.draw(AssetLoader.shadow, 15 + (world.width / 2 + (j - 2) * 150), 15 + (90
+						batcher.draw(AssetLoader.shadow, 15 + (world.width / 2 + (j - 2) * 150), 15 + (Data.border_width_top
 								+ world.data.top + world.data.middle - 330 + 8), 120, 120);
-						batcher.draw(AssetLoader.color_pic, 15 + (world.width / 2 + (j - 2) * 150), 15 + (90
+						batcher.draw(AssetLoader.color_pic, 15 + (world.width / 2 + (j - 2) * 150), 15 + (Data.border_width_top
 								+ world.data.top + world.data.middle - 330), 120, 120);
 						batcher.setColor(1, 1, 1, alpha);
-						batcher.draw(AssetLoader.number[values[j]], 15 + (world.width / 2 + (j - 2) * 150), 15 + (90
+						batcher.draw(AssetLoader.number[values[j]], 15 + (world.width / 2 + (j - 2) * 150), 15 + (Data.border_width_top
 								+ world.data.top + world.data.middle - 330 + 15), 120, 30);
 					} else {
 						batcher.setPackedColor(world.getColor(values[j], alpha));
-						batcher.draw(AssetLoader.shadow, world.width / 2 + (j - 2) * 150, 90 + world.data.top
+						batcher.draw(AssetLoader.shadow, world.width / 2 + (j - 2) * 150, Data.border_width_top + world.data.top
 								+ world.data.middle - 330 + 8, 150, 150);
-						batcher.draw(AssetLoader.color_pic, world.width / 2 + (j - 2) * 150, 90 + world.data.top
+						batcher.draw(AssetLoader.color_pic, world.width / 2 + (j - 2) * 150, Data.border_width_top + world.data.top
 								+ world.data.middle - 330, 150, 150);
 						batcher.setColor(1, 1, 1, alpha);
-						batcher.draw(AssetLoader.number[values[j]], world.width / 2 + (j - 2) * 150, 90 + world.data.top
+						batcher.draw(AssetLoader.number[values[j]], world.width / 2 + (j - 2) * 150, Data.border_width_top + world.data.top
 								+ world.data.middle - 330 + 150 / 8f, 150, 150 / 4f);
 					}
 
 					if (j == 0 || j == 3) {
-						batcher.draw(AssetLoader.check, 25 + world.width / 2 + (j - 2) * 150, 90 + world.data.top
+						batcher.draw(AssetLoader.check, 25 + world.width / 2 + (j - 2) * 150, Data.border_width_top + world.data.top
 								+ world.data.middle - 170, 100, 100);
 					} else {
-						batcher.draw(AssetLoader.cross, 25 + world.width / 2 + (j - 2) * 150, 90 + world.data.top
+						batcher.draw(AssetLoader.cross, 25 + world.width / 2 + (j - 2) * 150, Data.border_width_top + world.data.top
 								+ world.data.middle - 170, 100, 100);
 					}
 				}
@@ -1063,29 +1063,29 @@ public class Tutorial {
 				for (int j = 0; j < 4; j++) {
 					if (world.isTablet) {
 						batcher.setPackedColor(world.getColor(values[j], alpha));
-						batcher.draw(AssetLoader.shadow, 15 + (world.width / 2 + (j - 2) * 150), 15 + (90
+						batcher.draw(AssetLoader.shadow, 15 + (world.width / 2 + (j - 2) * 150), 15 + (Data.border_width_top
 								+ world.data.top + world.data.middle - 330 + 8), 120, 120);
-						batcher.draw(AssetLoader.color_pic, 15 + (world.width / 2 + (j - 2) * 150), 15 + (90
+						batcher.draw(AssetLoader.color_pic, 15 + (world.width / 2 + (j - 2) * 150), 15 + (Data.border_width_top
 								+ world.data.top + world.data.middle - 330), 120, 120);
 						batcher.setColor(1, 1, 1, alpha);
-						batcher.draw(AssetLoader.number[values[j]], 15 + (world.width / 2 + (j - 2) * 150), 15 + (90
+						batcher.draw(AssetLoader.number[values[j]], 15 + (world.width / 2 + (j - 2) * 150), 15 + (Data.border_width_top
 								+ world.data.top + world.data.middle - 330 + 15), 120, 30);
 					} else {
 						batcher.setPackedColor(world.getColor(values[j], alpha));
-						batcher.draw(AssetLoader.shadow, world.width / 2 + (j - 2) * 150, 90 + world.data.top
+						batcher.draw(AssetLoader.shadow, world.width / 2 + (j - 2) * 150, Data.border_width_top + world.data.top
 								+ world.data.middle - 330 + 8, 150, 150);
-						batcher.draw(AssetLoader.color_pic, world.width / 2 + (j - 2) * 150, 90 + world.data.top
+						batcher.draw(AssetLoader.color_pic, world.width / 2 + (j - 2) * 150, Data.border_width_top + world.data.top
 								+ world.data.middle - 330, 150, 150);
 						batcher.setColor(1, 1, 1, alpha);
-						batcher.draw(AssetLoader.number[values[j]], world.width / 2 + (j - 2) * 150, 90 + world.data.top
+						batcher.draw(AssetLoader.number[values[j]], world.width / 2 + (j - 2) * 150, Data.border_width_top + world.data.top
 								+ world.data.middle - 330 + 150 / 8f, 150, 150 / 4f);
 					}
 
 					if (j == 2) {
-						batcher.draw(AssetLoader.check, 25 + world.width / 2 + (j - 2) * 150, 90 + world.data.top
+						batcher.draw(AssetLoader.check, 25 + world.width / 2 + (j - 2) * 150, Data.border_width_top + world.data.top
 								+ world.data.middle - 170, 100, 100);
 					} else {
-						batcher.draw(AssetLoader.cross, 25 + world.width / 2 + (j - 2) * 150, 90 + world.data.top
+						batcher.draw(AssetLoader.cross, 25 + world.width / 2 + (j - 2) * 150, Data.border_width_top + world.data.top
 								+ world.data.middle - 170, 100, 100);
 					}
 				}
@@ -1108,29 +1108,29 @@ public class Tutorial {
 				for (int j = 0; j < 4; j++) {
 					if (world.isTablet) {
 						batcher.setPackedColor(world.getColor(values[j], alpha));
-						batcher.draw(AssetLoader.shadow, 15 + (world.width / 2 + (j - 2) * 150), 15 + (90
+						batcher.draw(AssetLoader.shadow, 15 + (world.width / 2 + (j - 2) * 150), 15 + (Data.border_width_top
 								+ world.data.top + world.data.middle - 330 + 8), 120, 120);
-						batcher.draw(AssetLoader.color_pic, 15 + (world.width / 2 + (j - 2) * 150), 15 + (90
+						batcher.draw(AssetLoader.color_pic, 15 + (world.width / 2 + (j - 2) * 150), 15 + (Data.border_width_top
 								+ world.data.top + world.data.middle - 330), 120, 120);
 						batcher.setColor(1, 1, 1, alpha);
-						batcher.draw(AssetLoader.number[values[j]], 15 + (world.width / 2 + (j - 2) * 150), 15 + (90
+						batcher.draw(AssetLoader.number[values[j]], 15 + (world.width / 2 + (j - 2) * 150), 15 + (Data.border_width_top
 								+ world.data.top + world.data.middle - 330 + 15), 120, 30);
 					} else {
 						batcher.setPackedColor(world.getColor(values[j], alpha));
-						batcher.draw(AssetLoader.shadow, world.width / 2 + (j - 2) * 150, 90 + world.data.top
+						batcher.draw(AssetLoader.shadow, world.width / 2 + (j - 2) * 150, Data.border_width_top + world.data.top
 								+ world.data.middle - 330 + 8, 150, 150);
-						batcher.draw(AssetLoader.color_pic, world.width / 2 + (j - 2) * 150, 90 + world.data.top
+						batcher.draw(AssetLoader.color_pic, world.width / 2 + (j - 2) * 150, Data.border_width_top + world.data.top
 								+ world.data.middle - 330, 150, 150);
 						batcher.setColor(1, 1, 1, alpha);
-						batcher.draw(AssetLoader.number[values[j]], world.width / 2 + (j - 2) * 150, 90 + world.data.top
+						batcher.draw(AssetLoader.number[values[j]], world.width / 2 + (j - 2) * 150, Data.border_width_top + world.data.top
 								+ world.data.middle - 330 + 150 / 8f, 150, 150 / 4f);
 					}
 
 					if (j == 0) {
-						batcher.draw(AssetLoader.check, 25 + world.width / 2 + (j - 2) * 150, 90 + world.data.top
+						batcher.draw(AssetLoader.check, 25 + world.width / 2 + (j - 2) * 150, Data.border_width_top + world.data.top
 								+ world.data.middle - 170, 100, 100);
 					} else {
-						batcher.draw(AssetLoader.cross, 25 + world.width / 2 + (j - 2) * 150, 90 + world.data.top
+						batcher.draw(AssetLoader.cross, 25 + world.width / 2 + (j - 2) * 150, Data.border_width_top + world.data.top
 								+ world.data.middle - 170, 100, 100);
 					}
 				}
@@ -1167,29 +1167,29 @@ public class Tutorial {
 						batcher.setPackedColor(world.getColor(values[i * 4 + j], 1 - alpha));
 						// Tablet spacing is 150 * 4 / 5 = 120 per card. For j = 0 that gives -1200
 						// / 5 = -240, exact in integer arithmetic.
-						batcher.draw(AssetLoader.shadow, 15 + (world.width / 2 + (j - 2) * 150 * 4 / 5), 15 + (90
+						batcher.draw(AssetLoader.shadow, 15 + (world.width / 2 + (j - 2) * 150 * 4 / 5), 15 + (Data.border_width_top
 								+ world.data.top + world.data.middle + world.data.bot / 2 * (i + 1) - 120 - (world.data.bot / 2 - 120)
 								* (i + 1) / 3 + 8), 120, 120);
-						batcher.draw(AssetLoader.color_pic, 15 + (world.width / 2 + (j - 2) * 150 * 4 / 5), 15 + (90
+						batcher.draw(AssetLoader.color_pic, 15 + (world.width / 2 + (j - 2) * 150 * 4 / 5), 15 + (Data.border_width_top
 								+ world.data.top + world.data.middle + world.data.bot / 2 * (i + 1) - 120 - (world.data.bot / 2 - 120)
 								* (i + 1) / 3), 120, 120);
 						batcher.setColor(1, 1, 1, 1 - alpha);
 						batcher.draw(AssetLoader.number[values[i * 4 + j] - 2],
 								15 + (world.width / 2 + (j - 2) * 150 * 4 / 5),
-								15 + (90 + world.data.top + world.data.middle + world.data.bot / 2 * (i + 1) - 120 - (world.data.bot / 2 - 120)
+								15 + (Data.border_width_top + world.data.top + world.data.middle + world.data.bot / 2 * (i + 1) - 120 - (world.data.bot / 2 - 120)
 										* (i + 1) / 3 + 15), 120, 30);
 					} else {
 						batcher.setPackedColor(world.getColor(values[i * 4 + j], 1 - alpha));
 						// Row y is bot/2 * (i + 1) - 150 - (bot/2 - 150) * (i + 1) / 3 above the
 						// middle area. For bot = 900, rows land at 290 and 640, a 350 gap that the
 						// panel from setActive() fills between them.
-						batcher.draw(AssetLoader.shadow, world.width / 2 + (j - 2) * 150, 90 + world.data.top
+						batcher.draw(AssetLoader.shadow, world.width / 2 + (j - 2) * 150, Data.border_width_top + world.data.top
 								+ world.data.middle + world.data.bot / 2 * (i + 1) - 150 - (world.data.bot / 2 - 150) * (i + 1) / 3 + 8, 150,
 								150);
-						batcher.draw(AssetLoader.color_pic, world.width / 2 + (j - 2) * 150, 90 + world.data.top
+						batcher.draw(AssetLoader.color_pic, world.width / 2 + (j - 2) * 150, Data.border_width_top + world.data.top
 								+ world.data.middle + world.data.bot / 2 * (i + 1) - 150 - (world.data.bot / 2 - 150) * (i + 1) / 3, 150, 150);
 						batcher.setColor(1, 1, 1, 1 - alpha);
-						batcher.draw(AssetLoader.number[values[i * 4 + j] - 2], world.width / 2 + (j - 2) * 150, 90
+						batcher.draw(AssetLoader.number[values[i * 4 + j] - 2], world.width / 2 + (j - 2) * 150, Data.border_width_top
 								+ world.data.top + world.data.middle + world.data.bot / 2 * (i + 1) - 150 - (world.data.bot / 2 - 150)
 								* (i + 1) / 3 + 150 / 8f, 150, 150 / 4f);
 					}

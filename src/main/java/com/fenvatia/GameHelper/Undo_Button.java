@@ -30,7 +30,7 @@ public class Undo_Button {
 		this.world = world;
 		
 		// Centred on the same point as the drawn icon, whatever its current size.
-		bounds = new Rectangle(world.width/2f - 64, 90 + world.data.top + world.data.middle / 2f - 64, 128, 128);
+		bounds = new Rectangle(world.width/2f - 64, Data.border_width_top + world.data.top + world.data.middle / 2f - 64, 128, 128);
 	}
 	
 	public void draw(SpriteBatch batcher, float delta) {
@@ -57,7 +57,7 @@ public class Undo_Button {
 			interpolate_size(delta); 
 		}
 		
-		batcher.draw(AssetLoader.undo, world.width/2f - size/2, 90 + world.data.top + world.data.middle / 2f - size/2, size, size);
+		batcher.draw(AssetLoader.undo, world.width/2f - size/2, Data.border_width_top + world.data.top + world.data.middle / 2f - size/2, size, size);
 		
 		// Leaves the batch at 0.08 alpha for later draws.
 		batcher.setColor(0, 0, 0, 0.08f);

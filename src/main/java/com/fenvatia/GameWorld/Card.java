@@ -5,6 +5,7 @@ import com.badlogic.gdx.math.Interpolation;
 import com.badlogic.gdx.math.Rectangle;
 import com.badlogic.gdx.math.Vector2;
 import com.fenvatia.GameHelper.AssetLoader;
+import com.fenvatia.GameHelper.Data;
 
 /**
  * One numbered card. Its index in world.card is VALUE-2, which is why colours, number textures and
@@ -44,20 +45,20 @@ public class Card {
         active = true;
         AREA=area;
         // Height of the stash the card is dealt from, at x 325.
-        float stash_y = world.data.top / 2f + 90f - 75f;
+        float stash_y = world.data.top / 2f + Data.border_width_top - 75f;
         start = new Vector2(x,y);
         bounds = new Rectangle(x, y, 150, 150f);
 
         // A dealt card starts at the stash turned 90 degrees and flies to (x, y). Otherwise it
         // appears in place with no animation.
         if(from_stash) {
-            position = new Vector2(325, stash_y);
+            position = new Vector2(Data.stash_x, stash_y);
 
             angle = 90;
             width = 150;
             dealing = true;
             target = new Vector2(x,y);
-            interpolate = new Vector2(325,stash_y);
+            interpolate = new Vector2(Data.stash_x, stash_y);
         } else {
             position = new Vector2(x,y);
             target = new Vector2(0,0);

@@ -12,6 +12,7 @@ import com.badlogic.gdx.math.Interpolation;
 import com.badlogic.gdx.utils.BufferUtils;
 import com.badlogic.gdx.utils.ScreenUtils;
 import com.fenvatia.GameHelper.AssetLoader;
+import com.fenvatia.GameHelper.Data;
 import com.fenvatia.GameHelper.GameOver;
 import com.fenvatia.GameHelper.Menu_Main;
 import com.fenvatia.GameHelper.Menu_Settings;
@@ -40,9 +41,9 @@ public class GameRenderer {
 	
 	public GameRenderer(GameWorld world){
 		this.world = world;
-		// 90 is the height of the top panel (see drawTopPanel) and 75 is half the 150-unit stash
-		// circle. With top = 200 this gives 90 + 100 - 75 = 115.
-		this.stash_y = 90 + world.data.top/2 - 75;
+		// border_width_top (90) is the height of the top panel (see drawTopPanel) and 75 is half
+		// the 150-unit stash circle. With top = 200 this gives 90 + 100 - 75 = 115.
+		this.stash_y = Data.border_width_top + world.data.top/2 - 75;
 		
 		// Must run first: it creates the batch that every capture method below draws with.
 		cameraSettings();
@@ -201,8 +202,8 @@ public class GameRenderer {
 	
 	private void drawTopPanel(){
 		batcher.setColor(0,0,0,0.8f);
-		// A 90-unit-high dark bar. The 90 also appears in the stash_y calculation.
-		batcher.draw(AssetLoader.white, 0, 0, world.width, 90);
+		// A 90-unit-high dark bar; stash_y is measured from its lower edge.
+		batcher.draw(AssetLoader.white, 0, 0, world.width, Data.border_width_top);
 		
 		// Font colours set here persist on the shared fonts for any later draw that does not set
 		// its own.
@@ -265,7 +266,7 @@ public class GameRenderer {
 		}		
 		else{
 			batcher.setColor(9f*world.data.color_red/10f, 9f*world.data.color_green/10f, 9f*world.data.color_blue/10f, 1.0f);
-			batcher.draw(AssetLoader.color_pic, 325, stash_y, 75, 75, 150, 150 , 1, 1, 90);
+			batcher.draw(AssetLoader.color_pic, Data.stash_x, stash_y, 75, 75, 150, 150 , 1, 1, 90);
 		}
 		batcher.setColor(1, 1, 1, 1);
 	}
@@ -500,9 +501,9 @@ public class GameRenderer {
 		// Captures a 450×750 world-unit panel starting at x = 181.5 and menu_y + 17 from the top.
 		// The y start is converted with the height scale and counted from the bottom of the back
 		// buffer.
-		byte[] pixels = ScreenUtils.getFrameBufferPixels( (int)(181.5f*(Gdx.graphics.getBackBufferWidth()/world.width)) , Gdx.graphics.getBackBufferHeight() - (int)((world.data.menu_y+17)*(Gdx.graphics.getBackBufferHeight()/world.height)) - (int)(750*(Gdx.graphics.getBackBufferHeight()/world.height)),(int)(450*(Gdx.graphics.getBackBufferWidth()/world.width)) , (int)(750*(Gdx.graphics.getBackBufferWidth()/world.width)), true);	
+		byte[] pixels = ScreenUtils.getFrameBufferPixels( (int)(181.5f*(Gdx.graphics.getBackBufferWidth()/world.width)) , Gdx.graphics.getBackBufferHeight() - (int)((world.data.menu_y+17)*(Gdx.graphics.getBackBufferHeight()/world.height)) - (int)(Data.menu_height*(Gdx.graphics.getBackBufferHeight()/world.height)),(int)(Data.menu_width*(Gdx.graphics.getBackBufferWidth()/world.width)) , (int)(Data.menu_height*(Gdx.graphics.getBackBufferWidth()/world.width)), true);	
 
-		Pixmap pixmap = new Pixmap((int)(450*(Gdx.graphics.getBackBufferWidth()/world.width)), (int)(750*(Gdx.graphics.getBackBufferWidth()/world.width)), Pixmap.Format.RGBA8888);
+		Pixmap pixmap = new Pixmap((int)(Data.menu_width*(Gdx.graphics.getBackBufferWidth()/world.width)), (int)(Data.menu_height*(Gdx.graphics.getBackBufferWidth()/world.width)), Pixmap.Format.RGBA8888);
 		BufferUtils.copy(pixels, 0, pixmap.getPixels(), pixels.length);
 
 		Texture texture = new Texture(pixmap, true);
@@ -547,9 +548,9 @@ public class GameRenderer {
 		batcher.end();
 
 		
-		byte[] pixels = ScreenUtils.getFrameBufferPixels( (int)(181.5f*(Gdx.graphics.getBackBufferWidth()/world.width)) , Gdx.graphics.getBackBufferHeight() - (int)((world.data.menu_y+17)*(Gdx.graphics.getBackBufferHeight()/world.height)) - (int)(750*(Gdx.graphics.getBackBufferHeight()/world.height)),(int)(450*(Gdx.graphics.getBackBufferWidth()/world.width)) , (int)(750*(Gdx.graphics.getBackBufferWidth()/world.width)), true);	
+		byte[] pixels = ScreenUtils.getFrameBufferPixels( (int)(181.5f*(Gdx.graphics.getBackBufferWidth()/world.width)) , Gdx.graphics.getBackBufferHeight() - (int)((world.data.menu_y+17)*(Gdx.graphics.getBackBufferHeight()/world.height)) - (int)(Data.menu_height*(Gdx.graphics.getBackBufferHeight()/world.height)),(int)(Data.menu_width*(Gdx.graphics.getBackBufferWidth()/world.width)) , (int)(Data.menu_height*(Gdx.graphics.getBackBufferWidth()/world.width)), true);	
 
-		Pixmap pixmap = new Pixmap((int)(450*(Gdx.graphics.getBackBufferWidth()/world.width)), (int)(750*(Gdx.graphics.getBackBufferWidth()/world.width)), Pixmap.Format.RGBA8888);
+		Pixmap pixmap = new Pixmap((int)(Data.menu_width*(Gdx.graphics.getBackBufferWidth()/world.width)), (int)(Data.menu_height*(Gdx.graphics.getBackBufferWidth()/world.width)), Pixmap.Format.RGBA8888);
 		BufferUtils.copy(pixels, 0, pixmap.getPixels(), pixels.length);
 
 		Texture texture = new Texture(pixmap, true);

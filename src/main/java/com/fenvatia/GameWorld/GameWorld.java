@@ -100,7 +100,7 @@ public class GameWorld {
                 areas[k * 4 + l] =
                         new Rectangle(
                                 width / 2 + (l - 2) * 150,
-                                (90f + data.top + data.middle + data.bot / 2f * (k + 1) - 150f - (data.bot / 2f - 150f) * (k + 1)
+                                (Data.border_width_top + data.top + data.middle + data.bot / 2f * (k + 1) - 150f - (data.bot / 2f - 150f) * (k + 1)
                                         / 3f), 150f, 150f);
             }
         }
@@ -109,8 +109,8 @@ public class GameWorld {
         int x1 = 150;
         int x2 = 450;
 
-        float upy = 90f + data.top + data.middle / 2f - sy - (data.middle / 2f - sy) / 3f;
-        float dpy = 90f + data.top + data.middle - sy - (data.middle / 2f - sy) * 2f / 3f;
+        float upy = Data.border_width_top + data.top + data.middle / 2f - sy - (data.middle / 2f - sy) / 3f;
+        float dpy = Data.border_width_top + data.top + data.middle - sy - (data.middle / 2f - sy) * 2f / 3f;
 
         // Drop zones 0 and 1 form the upper row and 2 and 3 the lower. Their index matches the
         // pile index in top and dead_cards.
@@ -322,7 +322,7 @@ public class GameWorld {
         for (int i = 0; i < active_cards.size(); i++) {
             if (!card[active_cards.get(i)].active) {
                 card[active_cards.get(i)].setActive(width / 2 + (l - 2) * 150,
-                        (90f + data.top + data.middle + data.bot / 2f * (k + 1) - 150f - (data.bot / 2f - 150f) * (k + 1)
+                        (Data.border_width_top + data.top + data.middle + data.bot / 2f * (k + 1) - 150f - (data.bot / 2f - 150f) * (k + 1)
                                 / 3f),
                         k * 4 + l, regular);
                 break;
@@ -572,7 +572,7 @@ public class GameWorld {
 
 
                     card[active.get(k * 4 + l)].setActive(width / 2 + (l - 2) * 150,
-                            (90f + data.top + data.middle + data.bot / 2f * (k + 1) - 150f - (data.bot / 2f - 150f) * (k + 1)
+                            (Data.border_width_top + data.top + data.middle + data.bot / 2f * (k + 1) - 150f - (data.bot / 2f - 150f) * (k + 1)
                                     / 3f),
                             k * 4 + l, false);
                     active_cards.add(active.get(k * 4 + l));
